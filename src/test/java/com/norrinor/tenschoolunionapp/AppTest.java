@@ -1,0 +1,28 @@
+package com.norrinor.tenschoolunionapp;
+
+import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
+import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the Robolectric tests. Robolectric keeps the app's static fields from one test to the
+ * next, so the preference holders are dropped after each test: the next test's Application then
+ * opens its own, empty preferences as a fresh install does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void dropStaticState() throws Exception {
+        for (Class<?> prefs : new Class<?>[]{ConfigInfoPrefs.class, UserInfoPrefs.class}) {
+            Field field = prefs.getDeclaredField("spUtil");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}
