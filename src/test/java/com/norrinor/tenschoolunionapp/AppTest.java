@@ -4,6 +4,7 @@ import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -12,10 +13,16 @@ import java.lang.reflect.Field;
 /**
  * Base of the Robolectric tests. Robolectric keeps the app's static fields from one test to the
  * next, so the preference holders are dropped after each test: the next test's Application then
- * opens its own, empty preferences as a fresh install does.
+ * opens its own, empty preferences as a fresh install does. The server stand-in starts from its
+ * seed in each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    @Before
+    public void resetServer() {
+        StandIn.reset();
+    }
 
     @After
     public void dropStaticState() throws Exception {

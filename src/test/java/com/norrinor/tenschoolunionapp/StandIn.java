@@ -1,0 +1,86 @@
+package com.norrinor.tenschoolunionapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import unionserver.UnionServer;
+
+/**
+ * The server stand-in as the tests use it: started once on the app's configured port, reset to
+ * its seed before each test, and asked through its /standin/ paths for what the app has no
+ * screen for.
+ */
+public final class StandIn {
+
+    private static final String BASE = "http://localhost:" + UnionServer.DEFAULT_PORT + "/";
+
+    private StandIn() {
+    }
+
+    /** Starts the server unless one already answers (from another Robolectric sandbox). */
+    public static void reset() {
+        try {
+            call("standin/reset");
+        } catch (RuntimeException notRunning) {
+            try {
+                UnionServer.start(UnionServer.DEFAULT_PORT);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Calls a path with key, value, key, value, ... and returns its result; a refusal fails. */
+    public static JsonElement call(String path, String... keyValues) {
+        StringBuilder url = new StringBuilder(BASE).append(path).append('?');
+        for (int i = 0; i < keyValues.length; i += 2) {
+            url.append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8)).append('&');
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                JsonObject envelope = JsonParser.parseString(
+                        new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (envelope.get("code").getAsInt() != 200) {
+                    throw new AssertionError(path + ": " + envelope.get("msg").getAsString());
+                }
+                return envelope.get("result");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
