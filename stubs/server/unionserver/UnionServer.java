@@ -43,11 +43,13 @@ public final class UnionServer {
     final Map<String, byte[]> files = new HashMap<>();
 
     final Accounts accounts;
+    final Notices notices;
 
     private UnionServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
+        notices = new Notices(this);
         route("/standin/reset", (p, e) -> {
             reset();
             return true;
@@ -69,6 +71,7 @@ public final class UnionServer {
     public synchronized void reset() {
         files.clear();
         accounts.reset();
+        notices.reset();
     }
 
     /** How many applications the student has made; no area keeps applications yet. */
