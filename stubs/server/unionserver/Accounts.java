@@ -56,6 +56,7 @@ class Accounts {
     static class Major {
         int professionID;
         String professionName;
+        int subjectID;
     }
 
     static class Department {

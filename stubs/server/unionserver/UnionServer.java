@@ -44,12 +44,14 @@ public final class UnionServer {
 
     final Accounts accounts;
     final Notices notices;
+    final Schemes schemes;
 
     private UnionServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
         notices = new Notices(this);
+        schemes = new Schemes(this);
         route("/standin/reset", (p, e) -> {
             reset();
             return true;
@@ -72,11 +74,12 @@ public final class UnionServer {
         files.clear();
         accounts.reset();
         notices.reset();
+        schemes.reset();
     }
 
-    /** How many applications the student has made; no area keeps applications yet. */
+    /** How many applications the student has made. */
     int applicationCount(int stuID) {
-        return 0;
+        return schemes.applicationsOf(stuID).size();
     }
 
     void route(String path, Route route) {

@@ -1,5 +1,6 @@
 package com.norrinor.tenschoolunionapp.contract;
 
+import com.norrinor.tenschoolunionapp.bean.Info.MessageCountInfo;
 import com.norrinor.tenschoolunionapp.bean.request.AuthenticateStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.UnreadMessageRequest;
 import com.norrinor.tenschoolunionapp.controller.IController;
@@ -12,10 +13,6 @@ import com.norrinor.tenschoolunionapp.ui.IView;
 public interface MyContract {
 
     interface Controller extends IController {
-        /**
-         * The unread count has no view callback in this contract, so its result is not delivered
-         * through View.
-         */
         void getUnreadMessageCount(UnreadMessageRequest request);
 
         void getAuthenStatus(AuthenticateStatusRequest request);
@@ -26,6 +23,9 @@ public interface MyContract {
         void showGetAuthenStatusSuccess(Integer res);
 
         void showGetAuthenStatusError(ResponseException e);
+
+        //显示未读消息数
+        void showUnreadMessageCount(MessageCountInfo count);
     }
 
 }

@@ -24,14 +24,11 @@ public class MyController implements MyContract.Controller {
         mNoticeNetDataSource = Injection.provideNoticeNetSource();
     }
 
-    /**
-     * Only the user source is cancelled, so notice requests can still complete after the view is
-     * null.
-     */
     @Override
     public void onDestroy() {
         mView = null;
         mUserNetDataSource.cancelAll();
+        mNoticeNetDataSource.cancelAll();
     }
 
     @Override
@@ -50,15 +47,14 @@ public class MyController implements MyContract.Controller {
     }
 
     /**
-     * Both callbacks are empty, so the count and any error are dropped and the view is never
-     * updated.
+     * An error is dropped: the unread mark keeps its last state.
      */
     @Override
     public void getUnreadMessageCount(UnreadMessageRequest request) {
         mNoticeNetDataSource.getUnreadMessageCount(request, new ControllerCallback<MessageCountInfo>() {
             @Override
             public void onSuccess(MessageCountInfo data) {
-
+                mView.showUnreadMessageCount(data);
             }
 
             @Override

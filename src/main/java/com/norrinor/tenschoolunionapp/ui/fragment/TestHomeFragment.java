@@ -135,8 +135,12 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
 
   @Override
   protected void init(@Nullable Bundle savedInstanceState) {
-    // The banner is set up before the tiles. The list click and refresh setup methods are never
-    // called here, so their listeners are not attached from this path.
+    // The banner is set up before the tiles.
+    controller = new HomeController(this);
+    adapter = new MessageListAdapter(getActivity(), messageInfoList);
+    homeListView.setAdapter(adapter);
+    initListViewClickListener();
+    initRefreshView();
     initBanner();
     int userType = UserInfoPrefs.getUserType();
     userTypeChanged(userType);
@@ -150,8 +154,6 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
         // The same request object is reused for every click, so each click overwrites the user and
         // message IDs of the previous one.
         setMessageReadRequest.setUserID(UserInfoPrefs.getUserID()).setMessageID(messageID);
-        // The controller field is never assigned in this class and must be set before any item can
-        // be clicked.
         controller.setMessageRead(setMessageReadRequest);
 
         // 按消息类型跳转到详情页面
