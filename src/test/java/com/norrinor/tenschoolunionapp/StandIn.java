@@ -7,6 +7,13 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
+import com.norrinor.tenschoolunionapp.bean.request.LoginRequest;
+import com.norrinor.tenschoolunionapp.controller.ControllerCallback;
+import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
+import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
+import com.norrinor.tenschoolunionapp.data.net.datasource.UserNetDataSource;
+import com.norrinor.tenschoolunionapp.exception.ResponseException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,6 +70,30 @@ public final class StandIn {
         } catch (IOException e) {
             throw new IllegalStateException(path, e);
         }
+    }
+
+    /**
+     * Logs the user with this phone in (password 123456) through the app's data source and keeps
+     * the answer as LoginController does.
+     */
+    public static UserInfo logIn(String phone) {
+        UserInfo[] user = new UserInfo[1];
+        new UserNetDataSource().doLogin(new LoginRequest().setPhoneNum(phone).setPwd("123456"),
+                new ControllerCallback<UserInfo>() {
+                    @Override
+                    public void onSuccess(UserInfo data) {
+                        user[0] = data;
+                    }
+
+                    @Override
+                    public void onError(ResponseException e) {
+                        throw new AssertionError("log in " + phone + ": " + e.getMessage());
+                    }
+                });
+        waitUntil(() -> user[0] != null);
+        ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.LOGIN_SUCCESS);
+        UserInfoPrefs.setUserInfo(user[0]);
+        return user[0];
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
