@@ -303,9 +303,9 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
     private void initGuide() {
         // The flag is true until the guide has been shown once and is cleared straight after
         // scheduling.
-        if (ConfigInfoPrefs.getSchemeGuideFirstShown()) {
-            // Highlights the subscribe button of the first visible row, so this needs at least one
-            // child row laid out; an empty list would make getChildAt(0) null.
+        // Highlights the subscribe button of the first visible row, so this waits for a load that
+        // finds a row laid out (a load's own rows are laid out only after this call).
+        if (ConfigInfoPrefs.getSchemeGuideFirstShown() && schemeLv.getChildCount() > 0) {
             final NewbieGuideManager manager = new NewbieGuideManager(this, 1)
                     .addView(schemeLv.getChildAt(0).findViewById(R.id.subscribe_btn), 1);
 
@@ -487,8 +487,8 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
         this.gradeToDetail = String.valueOf(this.currentYear);
         ConfigInfoPrefs.setCurrentYear(currentYear);
         request.setUserID(UserInfoPrefs.getUserID());
-        // Reads the grade from the spinner; its adapter is only built later in initSpinner, so the
-        // selected item may not exist yet at this point.
+        // Reads the grade from the spinner; its adapter is only built later in initSpinner, so until
+        // then the item is the layout's placeholder entry.
         request.setGrade(Integer.parseInt(String.valueOf(gradeSpinner.getSelectedItem())));
         // Listeners and spinners are built only here, so a failed year request leaves the screen
         // without filters.

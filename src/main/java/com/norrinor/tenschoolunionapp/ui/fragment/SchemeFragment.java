@@ -549,8 +549,8 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
         gradeToDetail = String.valueOf(currentYear);
         ConfigInfoPrefs.setCurrentYear(year);
         request.setUserID(UserInfoPrefs.getUserID());
-        // The grade spinner has no adapter yet when this first runs, because initSpinner is called
-        // below. getSelectedItem then returns null, and parsing "null" throws.
+        // The grade spinner has no code adapter yet when this first runs, because initSpinner is
+        // called below. getSelectedItem then returns the layout's placeholder entry.
         request.setGrade(Integer.parseInt(String.valueOf(gradeSpinner.getSelectedItem())));
         // Runs on each successful year fetch, re-creating the listeners and spinners every time.
         initListener();

@@ -1,0 +1,39 @@
+package com.norrinor.tenschoolunionapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.norrinor.tenschoolunionapp.AppTest;
+import com.norrinor.tenschoolunionapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The minor screen and the deep link into it. The "fromWeex" extra that opens the scheme tab is
+ * set by ARouter's injection, which needs the routes ARouter finds in the APK's dex; under
+ * Robolectric it finds none, so that case is not tried here.
+ */
+public class MinorActivityTest extends AppTest {
+
+    @Test
+    public void opensOnTheSquareTab() {
+        MinorActivity activity = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.minor_view_pager)).getCurrentItem());
+        CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.minor_tab_layout);
+        assertEquals(0, tabs.getCurrentTab());
+        assertEquals("培养方案", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void deepLinkRunsAndFinishes() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tenschoolunion://app/test10/minoractivity?fromWeex=1"));
+        SchameFilterActivity activity = Robolectric.buildActivity(SchameFilterActivity.class, link).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}

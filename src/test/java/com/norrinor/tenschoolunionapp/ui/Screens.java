@@ -1,0 +1,70 @@
+package com.norrinor.tenschoolunionapp.ui;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** Reading a screen and moving a finger on it, for the screen tests of this package. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** The texts of the shown text views with this id under root, in layout order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        for (TextView v : shown(root, v -> v.getId() == id)) {
+            out.add(v.getText().toString());
+        }
+        return out;
+    }
+
+    /** The first shown text view under root whose text contains text, or null. */
+    static TextView find(View root, String text) {
+        List<TextView> found = shown(root, v -> v.getText().toString().contains(text));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The first shown text view under root whose text is text, or null. */
+    static TextView exact(View root, String text) {
+        List<TextView> found = shown(root, v -> v.getText().toString().equals(text));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static List<TextView> shown(View root, Predicate<TextView> test) {
+        List<TextView> out = new ArrayList<>();
+        collect(root, test, out);
+        return out;
+    }
+
+    private static void collect(View v, Predicate<TextView> test, List<TextView> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && test.test((TextView) v)) {
+            out.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), test, out);
+            }
+        }
+    }
+
+    /** Drags a finger dy pixels down (up when negative) on view and lifts it. */
+    static void pull(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int y = 400;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+}
