@@ -45,6 +45,7 @@ public final class UnionServer {
     final Accounts accounts;
     final Notices notices;
     final Schemes schemes;
+    final Grades grades;
 
     private UnionServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +53,7 @@ public final class UnionServer {
         accounts = new Accounts(this);
         notices = new Notices(this);
         schemes = new Schemes(this);
+        grades = new Grades(this);
         route("/standin/reset", (p, e) -> {
             reset();
             return true;
@@ -75,6 +77,7 @@ public final class UnionServer {
         accounts.reset();
         notices.reset();
         schemes.reset();
+        grades.reset();
     }
 
     /** How many applications the student has made. */

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.bean.Info.ScoresInfo;
 import com.norrinor.tenschoolunionapp.contract.MyScoresContract;
+import com.norrinor.tenschoolunionapp.controller.MyScoresController;
 import com.norrinor.tenschoolunionapp.ui.adapter.MyScoresRecycelerAdapter;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public class MyScoresActivity extends BaseActivity implements MyScoresContract.V
     SwipeRefreshLayout myScoresFresh;
 
     private MyScoresRecycelerAdapter recycelerAdapter;
+    private MyScoresController mController;
     /**
      * This list is handed to the adapter in initList(), so the adapter starts out empty.
      */
@@ -44,44 +46,30 @@ public class MyScoresActivity extends BaseActivity implements MyScoresContract.V
         // The refresh listener is set first, while the views bound for this activity are in place.
         initFreshLayout();
         initList();
+        mController = new MyScoresController(this);
+        mController.getScores();
     }
 
     private void initList() {
         recycelerAdapter = new MyScoresRecycelerAdapter(scoresInfos);
+        mRecyclerView.setAdapter(recycelerAdapter);
     }
 
     private void initFreshLayout() {
-        // A pull currently triggers nothing, and nothing here stops the spinner.
+        // A pull reloads the scores; showRecyclerScores stops the spinner.
         myScoresFresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                mController.getScores();
             }
         });
     }
 
     @Override
     public void showRecyclerScores(List<ScoresInfo> infoList) {
-        // Two fixed entries are built here. The infoList argument is not read.
-        List<ScoresInfo> myScoresList = new ArrayList<>();
-        ScoresInfo scoresInfo = new ScoresInfo();
-        scoresInfo.setCourseName("课程1");
-        scoresInfo.setCredits(1);
-        scoresInfo.setGrades(1);
-        scoresInfo.setMajor("专业1");
-        scoresInfo.setSemester("学期1");
-        scoresInfo.setTeacherName("老师1");
-        myScoresList.add(scoresInfo);
-
-        scoresInfo = new ScoresInfo();
-        scoresInfo.setCourseName("课程2");
-        scoresInfo.setCredits(2);
-        scoresInfo.setGrades(2);
-        scoresInfo.setMajor("专业2");
-        scoresInfo.setSemester("学期2");
-        scoresInfo.setTeacherName("老师2");
-        myScoresList.add(scoresInfo);
-        scoresInfos = myScoresList;
+        scoresInfos.clear();
+        scoresInfos.addAll(infoList);
+        myScoresFresh.setRefreshing(false);
         recycelerAdapter.notifyDataSetChanged();
     }
 
@@ -101,5 +89,11 @@ public class MyScoresActivity extends BaseActivity implements MyScoresContract.V
     @Override
     protected int getContentViewId() {
         return R.layout.activity_my_scores;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mController.onDestroy();
     }
 }

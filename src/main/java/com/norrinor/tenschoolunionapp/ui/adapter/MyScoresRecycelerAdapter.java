@@ -38,11 +38,9 @@ public class MyScoresRecycelerAdapter extends RecyclerView.Adapter<MyScoresRecyc
     public void onBindViewHolder(ScoresVH holder, int position) {
         holder.scoresSemesterTv.setText(scoresInfos.get(position).getSemester());
         holder.scoresCourseName.setText(scoresInfos.get(position).getCourseName());
-        // Credits and grades go straight into setText. If they come back as int, they are taken as
-        // resource IDs and the call can throw.
-        holder.scoresCredits.setText(scoresInfos.get(position).getCredits());
+        holder.scoresCredits.setText(String.valueOf(scoresInfos.get(position).getCredits()));
         holder.scoresTeacherName.setText(scoresInfos.get(position).getTeacherName());
-        holder.scoresGrades.setText(scoresInfos.get(position).getGrades());
+        holder.scoresGrades.setText(String.valueOf(scoresInfos.get(position).getGrades()));
     }
 
     @Override

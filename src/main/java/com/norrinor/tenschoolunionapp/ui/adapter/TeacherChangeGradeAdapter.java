@@ -139,10 +139,11 @@ public class TeacherChangeGradeAdapter extends RecyclerView.Adapter<TeacherChang
                 }
                 if (school) {
                     rows.get(position).majorSchoolID = which + 1;
+                    holder.stuSchool.setText(items[which]);
                 } else {
                     rows.get(position).scoreType = which + 1;
+                    holder.stuScoreType.setText(items[which]);
                 }
-                notifyItemChanged(position);
             }
         }).show();
     }

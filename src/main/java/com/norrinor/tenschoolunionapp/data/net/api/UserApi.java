@@ -109,4 +109,8 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("user/getSeeChangeGrade")
     Call<CommonResponse> getSeeChangeGrade(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("user/getScores")
+    Call<CommonResponse> getScores(@FieldMap Map<String, String> params);
 }

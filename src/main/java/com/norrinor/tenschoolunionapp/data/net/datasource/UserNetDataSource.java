@@ -5,6 +5,7 @@ import com.norrinor.tenschoolunionapp.bean.Info.CertificateInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.DepartmentMajorInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.ModifyScoreInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.SchoolDepartmentInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.ScoresInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.SeeChangeGradeInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.StudentCourseInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.StudentGradeInfo;
@@ -30,6 +31,7 @@ import com.norrinor.tenschoolunionapp.bean.request.ModifyPersonalInfoRequest;
 import com.norrinor.tenschoolunionapp.bean.request.ModifyScoreRequest;
 import com.norrinor.tenschoolunionapp.bean.request.RegisterRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SchoolDepartmentRequest;
+import com.norrinor.tenschoolunionapp.bean.request.ScoresRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SeeChangeGradeRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SendVerifyCodeRequest;
 import com.norrinor.tenschoolunionapp.bean.request.TeacherChangeGradeRequest;
@@ -318,6 +320,11 @@ public class UserNetDataSource extends BaseNetDataSource {
         call.enqueue(new NetCallBack<List<SeeChangeGradeInfo>>(callback, resultType));
         mCallList.add(call);
     }
-    public void getScores(){
+    public void getScores(ScoresRequest request, ControllerCallback<List<ScoresInfo>> callback){
+        Map<String, String> params = JsonUtil.convertObject2Map(request);
+        Call<CommonResponse> call = mUserApi.getScores(params);
+        Type resultType = new TypeToken<List<ScoresInfo>>(){}.getType();
+        call.enqueue(new NetCallBack<List<ScoresInfo>>(callback, resultType));
+        mCallList.add(call);
     }
 }
