@@ -65,6 +65,11 @@ public final class UnionServer {
         return server;
     }
 
+    /** The port it listens on (a free one when started on port 0). */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
     }

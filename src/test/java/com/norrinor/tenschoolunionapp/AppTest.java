@@ -1,5 +1,9 @@
 package com.norrinor.tenschoolunionapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 
@@ -26,6 +30,9 @@ public abstract class AppTest {
 
     @After
     public void dropStaticState() throws Exception {
+        // what the test left on the main looper runs now: ButterKnife's click guard is a static
+        // that a posted runnable turns back on
+        shadowOf(Looper.getMainLooper()).idle();
         for (Class<?> prefs : new Class<?>[]{ConfigInfoPrefs.class, UserInfoPrefs.class}) {
             Field field = prefs.getDeclaredField("spUtil");
             field.setAccessible(true);

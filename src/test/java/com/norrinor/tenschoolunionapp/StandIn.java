@@ -26,33 +26,37 @@ import java.util.function.BooleanSupplier;
 import unionserver.UnionServer;
 
 /**
- * The server stand-in as the tests use it: started once on the app's configured port, reset to
- * its seed before each test, and asked through its /standin/ paths for what the app has no
- * screen for.
+ * The server stand-in as the tests use it: started once, reset to its seed before each test,
+ * and asked through its /standin/ paths for what the app has no screen for.
  */
 public final class StandIn {
 
-    private static final String BASE = "http://localhost:" + UnionServer.DEFAULT_PORT + "/";
+    /** The app's base URL setting (data.net.ApiService), which the tests point at their server. */
+    private static final String SERVER_SETTING = "tenschoolunion.server";
 
     private StandIn() {
     }
 
-    /** Starts the server unless one already answers (from another Robolectric sandbox). */
+    /**
+     * Starts the server once for this test JVM, on a free port that the app's base URL setting
+     * then names, or resets it to its seed when it runs (Robolectric sandboxes share the JVM).
+     */
     public static void reset() {
-        try {
-            call("standin/reset");
-        } catch (RuntimeException notRunning) {
+        if (System.getProperty(SERVER_SETTING) == null) {
             try {
-                UnionServer.start(UnionServer.DEFAULT_PORT);
+                UnionServer server = UnionServer.start(0);
+                System.setProperty(SERVER_SETTING, "http://localhost:" + server.port() + "/");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        } else {
+            call("standin/reset");
         }
     }
 
     /** Calls a path with key, value, key, value, ... and returns its result; a refusal fails. */
     public static JsonElement call(String path, String... keyValues) {
-        StringBuilder url = new StringBuilder(BASE).append(path).append('?');
+        StringBuilder url = new StringBuilder(System.getProperty(SERVER_SETTING)).append(path).append('?');
         for (int i = 0; i < keyValues.length; i += 2) {
             url.append(keyValues[i]).append('=')
                     .append(URLEncoder.encode(keyValues[i + 1], StandardCharsets.UTF_8)).append('&');
@@ -74,7 +78,8 @@ public final class StandIn {
 
     /**
      * Logs the user with this phone in (password 123456) through the app's data source and keeps
-     * the answer as LoginController does.
+     * the answer as LoginController does. MainActivity wipes the stored user on the app's first
+     * start, so a test that goes through it starts the app once before logging in.
      */
     public static UserInfo logIn(String phone) {
         UserInfo[] user = new UserInfo[1];

@@ -1,0 +1,34 @@
+package com.norrinor.tenschoolunionapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norrinor.tenschoolunionapp.StandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app the way the phone's launcher does: the activity the manifest names for the
+ * launcher intent, then lets the answers of its first requests arrive.
+ */
+public final class Launcher {
+
+    private Launcher() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Class<T> screen = (Class<T>) Class.forName(launch.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(screen, launch).setup().get();
+            StandIn.waitUntil(() -> true);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
