@@ -29,7 +29,7 @@ public class ChangeGradeTest extends GradeTestBase {
 
     /** Opens the apply screen on the previous term's archived course and fills the first row. */
     private TeacherChangeGradeActivity applyFor(String stuNo, String school) {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         TeacherChangeGradeActivity activity = Robolectric.buildActivity(TeacherChangeGradeActivity.class).setup().get();
         StandIn.waitUntil(() -> "该学期没有已归档课程！".equals(ShadowToast.getTextOfLatestToast()));
         choose(activity.findViewById(R.id.teacher_change_grade_term), previousTermText());
@@ -77,7 +77,7 @@ public class ChangeGradeTest extends GradeTestBase {
 
     @Test
     public void modifyScoreListsTheApplicationsAndTheirStates() {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         ModifyScoreActivity activity = Robolectric.buildActivity(ModifyScoreActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.modify_score_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 2);
@@ -93,7 +93,7 @@ public class ChangeGradeTest extends GradeTestBase {
 
     @Test
     public void seeChangeGradeShowsOneApplication() {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         Intent intent = new Intent().putExtra("courseName", "基础会计").putExtra("applyID", 2).putExtra("term", "2017-2018年下学期");
         SeeChangeGradeActivity activity = Robolectric.buildActivity(SeeChangeGradeActivity.class, intent).setup().get();
         final RecyclerView rows = (RecyclerView) activity.findViewById(R.id.see_change_grade_Rv);

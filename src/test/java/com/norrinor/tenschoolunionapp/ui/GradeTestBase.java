@@ -9,46 +9,18 @@ import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.StandIn;
-import com.norrinor.tenschoolunionapp.app.Injection;
-import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
-import com.norrinor.tenschoolunionapp.bean.request.LoginRequest;
-import com.norrinor.tenschoolunionapp.controller.ControllerCallback;
-import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
-import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
-import com.norrinor.tenschoolunionapp.exception.ResponseException;
 import com.norrinor.tenschoolunionapp.utils.CourseUtil;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Helpers of the grade and course screens' tests: a logged-in user, dialog choices, row texts. */
+/** Helpers of the grade and course screens' tests: the users, dialog choices, row texts. */
 abstract class GradeTestBase extends AppTest {
 
     static final String TEACHER = "13900000001";
     static final String ZHANG_SAN = "13900000002";
-
-    /** Logs in through the app's data source and stores the user the way LoginController does. */
-    static void login(String phone) {
-        final List<UserInfo> user = new ArrayList<>();
-        Injection.provideUserNetSource().doLogin(new LoginRequest().setPhoneNum(phone).setPwd("123456"),
-                new ControllerCallback<UserInfo>() {
-                    @Override
-                    public void onSuccess(UserInfo info) {
-                        ConfigInfoPrefs.setLoginStatus(1);
-                        UserInfoPrefs.setUserInfo(info);
-                        user.add(info);
-                    }
-
-                    @Override
-                    public void onError(ResponseException e) {
-                        throw new AssertionError(e.getMessage());
-                    }
-                });
-        StandIn.waitUntil(() -> !user.isEmpty());
-    }
 
     /** The term before the current one, as the teachers' term dialogs show it. */
     static String previousTermText() {

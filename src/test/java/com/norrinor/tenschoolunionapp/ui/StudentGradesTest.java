@@ -20,7 +20,7 @@ public class StudentGradesTest extends GradeTestBase {
 
     @Test
     public void studentCoursesByTerm() {
-        login(ZHANG_SAN);
+        StandIn.logIn(ZHANG_SAN);
         StudentCourseActivity activity = Robolectric.buildActivity(StudentCourseActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.student_course_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 1);
@@ -34,7 +34,7 @@ public class StudentGradesTest extends GradeTestBase {
 
     @Test
     public void studentGradesByTermAndKeyword() {
-        login(ZHANG_SAN);
+        StandIn.logIn(ZHANG_SAN);
         StudentGradeActivity activity = Robolectric.buildActivity(StudentGradeActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.student_grade_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 1);
@@ -53,7 +53,7 @@ public class StudentGradesTest extends GradeTestBase {
 
     @Test
     public void myScoresListsEveryGradedCourse() {
-        login(ZHANG_SAN);
+        StandIn.logIn(ZHANG_SAN);
         MyScoresActivity activity = Robolectric.buildActivity(MyScoresActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.mRecyclerView);
         StandIn.waitUntil(() -> list.getChildCount() == 3);

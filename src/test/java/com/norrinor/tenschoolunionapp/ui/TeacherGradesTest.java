@@ -26,7 +26,7 @@ public class TeacherGradesTest extends GradeTestBase {
 
     @Test
     public void teacherCoursesByTerm() {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         TeacherCourseActivity activity = Robolectric.buildActivity(TeacherCourseActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.student_course_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 1);
@@ -38,7 +38,7 @@ public class TeacherGradesTest extends GradeTestBase {
 
     @Test
     public void teacherSetsRatiosSavesAndCommitsScores() {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         TeacherGradeActivity grades = Robolectric.buildActivity(TeacherGradeActivity.class).setup().get();
         final ListView list = (ListView) grades.findViewById(R.id.teacher_grade_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 1);
@@ -79,7 +79,7 @@ public class TeacherGradesTest extends GradeTestBase {
     /** A submitted or archived sheet opens read-only and the server refuses to change it; bad ratios and scores are refused. */
     @Test
     public void gradeSheetRules() {
-        login(TEACHER);
+        StandIn.logIn(TEACHER);
         Intent archived = new Intent().putExtra("lessonHeadNo", "LPRE001").putExtra("lessonStatus", 10);
         TeacherGradeDetailActivity locked = Robolectric.buildActivity(TeacherGradeDetailActivity.class, archived).setup().get();
         final LinearLayout lockedRows = (LinearLayout) locked.findViewById(R.id.teacher_grade_detail_list);
