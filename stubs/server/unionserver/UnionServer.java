@@ -45,6 +45,7 @@ public final class UnionServer {
     final Accounts accounts;
     final Notices notices;
     final Schemes schemes;
+    final Grades grades;
 
     private UnionServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +53,7 @@ public final class UnionServer {
         accounts = new Accounts(this);
         notices = new Notices(this);
         schemes = new Schemes(this);
+        grades = new Grades(this);
         route("/standin/reset", (p, e) -> {
             reset();
             return true;
@@ -65,6 +67,11 @@ public final class UnionServer {
         return server;
     }
 
+    /** The port it listens on (a free one when started on port 0). */
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -75,6 +82,7 @@ public final class UnionServer {
         accounts.reset();
         notices.reset();
         schemes.reset();
+        grades.reset();
     }
 
     /** How many applications the student has made. */
