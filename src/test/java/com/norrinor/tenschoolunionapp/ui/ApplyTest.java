@@ -38,9 +38,9 @@ public class ApplyTest extends AppTest {
     @Test
     public void boundStudentReadsTheNoticeAppliesAndSeesTheApplication() {
         StandIn.logIn("13900000007");   // 钱七, 法学 2017
-        SchemeActivity list = Robolectric.buildActivity(SchemeActivity.class).setup().get();
+        SchemeActivity list = Screens.openSchemeList();
         ListView rows = (ListView) list.findViewById(R.id.scheme_lv);
-        StandIn.waitUntil(() -> Screens.texts(rows, R.id.major_tv).size() == 10 && ConfigInfoPrefs.getCanApply());
+        StandIn.waitUntil(ConfigInfoPrefs::getCanApply);
         rows.performItemClick(rows.getChildAt(0), 0, 0);   // 会计学
         SchemeDetailActivity detail = Robolectric.buildActivity(SchemeDetailActivity.class, nextStarted(list)).setup().get();
         View sign = detail.findViewById(R.id.scheme_sign_btn);

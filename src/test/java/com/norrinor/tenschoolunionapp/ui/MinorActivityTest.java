@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.StandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +30,21 @@ public class MinorActivityTest extends AppTest {
         CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.minor_tab_layout);
         assertEquals(0, tabs.getCurrentTab());
         assertEquals("培养方案", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void schemeTabListsTheSchemes() {
+        MinorActivity activity = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        View tab = ((CommonTabLayout) activity.findViewById(R.id.minor_tab_layout)).getTitleView(1);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        StandIn.waitUntil(() -> {
+            View list = activity.findViewById(R.id.scheme_lv);
+            return list != null && Screens.texts(list, R.id.major_tv).size() == 10;
+        });
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.minor_view_pager)).getCurrentItem());
     }
 
     @Test

@@ -67,7 +67,11 @@ public class MySchemesTest extends AppTest {
         detail = openDetail("第一阶段");
         assertEquals(R.drawable.apply_progress3, progressImage(detail));
         assertNotNull(Screens.find(detail.getWindow().getDecorView(), "班级:会计学辅修2班"));
-        assertTrue(detail.findViewById(R.id.take_class_certif_btn).isShown());
+        detail.findViewById(R.id.take_class_certif_btn).performClick();   // the class certificate
+        View screen = detail.getWindow().getDecorView();
+        StandIn.waitUntil(() -> Screens.texts(screen, R.id.stu_num_tv).size() == 1);
+        assertEquals("钱七", Screens.texts(screen, R.id.name_tv).get(0));
+        assertEquals("会计学", Screens.texts(screen, R.id.scheme_major_tv).get(0));
     }
 
     @Test

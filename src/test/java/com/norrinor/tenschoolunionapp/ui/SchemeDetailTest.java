@@ -25,14 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SchemeDetailTest extends AppTest {
 
-    /** Opens the scheme list and waits for its first page. */
-    private static SchemeActivity openList() {
-        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class).setup().get();
-        View list = activity.findViewById(R.id.scheme_lv);
-        StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 10);
-        return activity;
-    }
-
     /** The first row of the list, 会计学 of 中南财经政法大学 (scheme 1). */
     private static View firstRow(SchemeActivity activity) {
         return ((ListView) activity.findViewById(R.id.scheme_lv)).getChildAt(0);
@@ -41,7 +33,7 @@ public class SchemeDetailTest extends AppTest {
     @Test
     @Config(qualifiers = "w360dp-h1000dp")   // tall enough for every credit and lesson row
     public void detailShowsCreditsAndLessons() {
-        SchemeActivity activity = openList();
+        SchemeActivity activity = Screens.openSchemeList();
         ListView list = (ListView) activity.findViewById(R.id.scheme_lv);
         list.performItemClick(firstRow(activity), 0, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -60,7 +52,7 @@ public class SchemeDetailTest extends AppTest {
     @Test
     public void studentSubscribesAndUnsubscribes() {
         StandIn.logIn("13900000007");
-        SchemeActivity activity = openList();
+        SchemeActivity activity = Screens.openSchemeList();
         firstRow(activity).findViewById(R.id.subscribe_btn).performClick();
         StandIn.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray held = StandIn.call("scheme/getSubscribeSchemeList", "userID", "7").getAsJsonArray();
@@ -75,7 +67,7 @@ public class SchemeDetailTest extends AppTest {
 
     @Test
     public void loggedOutUserIsSentToLogIn() {
-        SchemeActivity activity = openList();
+        SchemeActivity activity = Screens.openSchemeList();
         firstRow(activity).findViewById(R.id.subscribe_btn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您尚未登录，是否登录？", shadowOf(dialog).getMessage().toString());

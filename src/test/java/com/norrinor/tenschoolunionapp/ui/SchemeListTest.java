@@ -1,13 +1,11 @@
 package com.norrinor.tenschoolunionapp.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -29,11 +27,9 @@ public class SchemeListTest extends AppTest {
 
     @Test
     public void browseFilterRefreshAndPageOn() {
-        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class).setup().get();
+        SchemeActivity activity = Screens.openSchemeList();   // 14 schemes of 2017, 10 to a page
         View list = activity.findViewById(R.id.scheme_lv);
         View frame = activity.findViewById(R.id.scheme_ptr_frame);
-        // 14 schemes of the apply year 2017, 10 to a page
-        StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 10);
         Screens.pull(frame, -2000);
         StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 14);
         Screens.pull(frame, 2000);
@@ -51,9 +47,8 @@ public class SchemeListTest extends AppTest {
 
     @Test
     public void searchByName() {
-        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class).setup().get();
+        SchemeActivity activity = Screens.openSchemeList();
         View list = activity.findViewById(R.id.scheme_lv);
-        StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 10);
         search(activity, "法学");
         StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 2);
         assertEquals(Arrays.asList("法学", "法学"), Screens.texts(list, R.id.major_tv));
@@ -85,9 +80,7 @@ public class SchemeListTest extends AppTest {
         });
         first.pause().stop().destroy();
 
-        SchemeActivity again = Robolectric.buildActivity(SchemeActivity.class).setup().get();
-        View list2 = again.findViewById(R.id.scheme_lv);
-        StandIn.waitUntil(() -> Screens.texts(list2, R.id.major_tv).size() == 10);
+        SchemeActivity again = Screens.openSchemeList();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(Screens.find(again.getWindow().getDecorView(), guide));
     }

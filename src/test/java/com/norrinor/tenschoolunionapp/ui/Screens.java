@@ -4,7 +4,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.StandIn;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +61,21 @@ final class Screens {
                 collect(((ViewGroup) v).getChildAt(i), test, out);
             }
         }
+    }
+
+    /**
+     * Opens the scheme list and waits until its first page has come and the loads its filters
+     * start once they are built (the last is the subject filter's) have answered too.
+     */
+    static SchemeActivity openSchemeList() {
+        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class).setup().get();
+        Spinner subjects = (Spinner) activity.findViewById(R.id.subject_spinner);
+        StandIn.waitUntil(() -> subjects.getAdapter() != null);
+        long quietFrom = System.currentTimeMillis() + 500;
+        StandIn.waitUntil(() -> System.currentTimeMillis() > quietFrom);
+        View list = activity.findViewById(R.id.scheme_lv);
+        StandIn.waitUntil(() -> texts(list, R.id.major_tv).size() == 10);
+        return activity;
     }
 
     /** Drags a finger dy pixels down (up when negative) on view and lifts it. */
