@@ -10,7 +10,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.norrinor.tenschoolunionapp.R;
 
 /**
@@ -48,7 +47,8 @@ public class BannerDetailActivity extends BaseActivity {
 
     @Override
     protected void init(@Nullable Bundle savedInstanceState) {
-        ARouter.getInstance().inject(this);
+        // 首页以普通 Intent 传入 position（ARouter 跳转时也放在同一个 extra 中）
+        position = getIntent().getIntExtra("position", position);
         String[] titles = getResources().getStringArray(R.array.ten_banner_titles);
         String[] contents = getResources().getStringArray(R.array.ten_banner_contents);
         bannerDetailTitleTv.setText(titles[position]);

@@ -1,0 +1,124 @@
+package com.norrinor.tenschoolunionapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norrinor.tenschoolunionapp.AppTest;
+import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.StandIn;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The square's news (MinorActivity's first page) with its detail, and the home tab's banners.
+ */
+public class NewsTest extends AppTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger dragged down (dy > 0) or up (dy < 0) over a pull frame. */
+    static void pull(View frame, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = frame.getWidth() / 2f;
+        float y = frame.getHeight() / 2f;
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void squareShowsTheChosenSchoolsNewsRefreshesLoadsMoreAndOpensAnItem() {
+        MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
+        View frame = minor.findViewById(R.id.news_ptr_frame);
+        StandIn.waitUntil(() -> list.getCount() == 10);
+        assertEquals("十校联合办学第2期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
+        assertEquals("2017-09-12 10:00:00   来源：中南民族大学", text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
+        pull(frame, -800);
+        StandIn.waitUntil(() -> list.getCount() == 12);
+
+        minor.findViewById(R.id.school_spinner).performClick();
+        ListView schools = (ListView) minor.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        schools.performItemClick(null, 1 + schools.getHeaderViewsCount(), 1);
+        StandIn.waitUntil(() -> list.getCount() == 2);
+        assertEquals("十校联合办学第1期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
+
+        StandIn.call("standin/publishNews", "schoolID", "1", "title", "辅修选课通知", "content", "下周一开始选课。");
+        StandIn.call("standin/publishNews", "schoolID", "2", "title", "民大讲座", "content", "周五讲座。");
+        pull(frame, 800);
+        StandIn.waitUntil(() -> list.getCount() == 3);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent open = shadowOf(minor).getNextStartedActivity();
+        View detail = Robolectric.buildActivity(SquareNewsDetailActivity.class, open).setup().get().getWindow().getDecorView();
+        assertEquals("辅修选课通知", text(detail, R.id.news_detail_title_tv));
+        assertEquals("下周一开始选课。", text(detail, R.id.news_detail_content_tv));
+    }
+
+    @Test
+    public void eachHomeBannerOpensItsSchool() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.schools_banner)).getChildAt(0);
+        String[] titles = main.getResources().getStringArray(R.array.ten_banner_titles);
+        String[] texts = main.getResources().getStringArray(R.array.ten_banner_contents);
+        int[] images = {R.drawable.school_ten_zuel, R.drawable.school_ten_scuec, R.drawable.school_ten_hbut,
+                R.drawable.school_ten_wit, R.drawable.school_ten_wtu, R.drawable.school_ten_hbue,
+                R.drawable.school_ten_hup, R.drawable.school_ten_wipe, R.drawable.school_ten_hifa,
+                R.drawable.school_ten_hue};
+        for (int i = 0; i < 10; i++) {
+            pager.setCurrentItem(i, false);
+            StandIn.waitUntil(() -> !pager.isLayoutRequested());
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                if (pager.getChildAt(c).getLeft() == pager.getScrollX()) {
+                    pager.getChildAt(c).performClick();
+                }
+            }
+            Intent open = shadowOf(main).getNextStartedActivity();
+            View detail = Robolectric.buildActivity(BannerDetailActivity.class, open).setup().get().getWindow().getDecorView();
+            assertEquals(titles[i], text(detail, R.id.banner_detail_title_tv));
+            assertEquals(texts[i], text(detail, R.id.banner_detail_content_tv));
+            ImageView image = (ImageView) detail.findViewById(R.id.banner_detail_iv);
+            assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void titleSearchKeepsTheSchoolAndFindingNothingShowsTheEmptyList() {
+        MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
+        EditText search = (EditText) minor.findViewById(R.id.search_text);
+        StandIn.waitUntil(() -> list.getCount() == 10);
+        search.setText("宣讲会");
+        StandIn.waitUntil(() -> text(list.getChildAt(0), R.id.square_news_title_tv).equals("湖北第二师范学院辅修专业招生宣讲会"));
+
+        minor.findViewById(R.id.school_spinner).performClick();
+        ListView schools = (ListView) minor.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        schools.performItemClick(null, 2 + schools.getHeaderViewsCount(), 2);
+        StandIn.waitUntil(() -> list.getCount() == 1);
+        assertEquals("中南民族大学辅修专业招生宣讲会", text(list.getChildAt(0), R.id.square_news_title_tv));
+
+        search.setText("没有这样的新闻");
+        StandIn.waitUntil(() -> !list.isShown());
+        search.setText("");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("无搜索条件", ShadowToast.getTextOfLatestToast());
+        StandIn.waitUntil(() -> list.isShown() && list.getCount() == 2);
+    }
+}
