@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.AppTest;
+import com.norrinor.tenschoolunionapp.Launcher;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
@@ -49,7 +50,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void systemMessagesFromTheMineTabAreReadAndTheMarkGoes() {
         logIn("13900000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Launcher.start();
         View mark = main.findViewById(R.id.my_message_unread_mark_rl);
         StandIn.waitUntil(() -> mark.getVisibility() == View.VISIBLE);
 
@@ -81,7 +82,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void studentMessagesOpenTheScreenTheirTypeNames() {
         logIn("13900000002");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Launcher.start();
         ListView list = (ListView) main.findViewById(R.id.student_message_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 6);
         assertEquals("成绩已发布", text(list.getChildAt(0), R.id.title_tv));
@@ -123,7 +124,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void teacherMessagesFilterByTypeAndTextAndOpenTheTeachersScreens() {
         logIn("13900000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Launcher.start();
         ListView list = (ListView) main.findViewById(R.id.student_message_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 2);
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.AppTest;
+import com.norrinor.tenschoolunionapp.Launcher;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 
@@ -74,7 +75,7 @@ public class NewsTest extends AppTest {
 
     @Test
     public void eachHomeBannerOpensItsSchool() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Launcher.start();
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.schools_banner)).getChildAt(0);
         String[] titles = main.getResources().getStringArray(R.array.ten_banner_titles);
         String[] texts = main.getResources().getStringArray(R.array.ten_banner_contents);
