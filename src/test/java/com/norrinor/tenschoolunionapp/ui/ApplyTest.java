@@ -19,6 +19,7 @@ import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 public class ApplyTest extends AppTest {
+
+    @After
+    public void closeSchemeLists() {
+        Screens.closeSchemeLists();
+    }
 
     /** Waits for the activity to start another one and returns its intent. */
     private static Intent nextStarted(Activity activity) {

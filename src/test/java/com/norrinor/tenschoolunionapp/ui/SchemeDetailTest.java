@@ -17,6 +17,7 @@ import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SchemeDetailTest extends AppTest {
+
+    @After
+    public void closeSchemeLists() {
+        Screens.closeSchemeLists();
+    }
 
     /** The first row of the list, 会计学 of 中南财经政法大学 (scheme 1). */
     private static View firstRow(SchemeActivity activity) {

@@ -14,9 +14,9 @@ import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -24,6 +24,11 @@ import java.time.Duration;
 import java.util.Arrays;
 
 public class SchemeListTest extends AppTest {
+
+    @After
+    public void closeSchemeLists() {
+        Screens.closeSchemeLists();
+    }
 
     @Test
     public void browseFilterRefreshAndPageOn() {
@@ -71,17 +76,22 @@ public class SchemeListTest extends AppTest {
     @Test
     public void newbieGuideOnlyOnFirstOpen() {
         String guide = "关注后可以在我的关注界面查看相应的培养方案";
-        ActivityController<SchemeActivity> first = Robolectric.buildActivity(SchemeActivity.class).setup();
-        View list = first.get().findViewById(R.id.scheme_lv);
-        StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 10);
+        SchemeActivity first = Screens.openSchemeList();
+        refresh(first);
         StandIn.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return Screens.find(first.get().getWindow().getDecorView(), guide) != null;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the guide's delay
+            return Screens.find(first.getWindow().getDecorView(), guide) != null;
         });
-        first.pause().stop().destroy();
-
         SchemeActivity again = Screens.openSchemeList();
+        refresh(again);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(Screens.find(again.getWindow().getDecorView(), guide));
+    }
+
+    /** Pulls the list down and waits for the refresh to end. */
+    private static void refresh(SchemeActivity activity) {
+        View frame = activity.findViewById(R.id.scheme_ptr_frame);
+        Screens.pull(frame, 2000);
+        StandIn.waitUntil(() -> Screens.find(frame, "正在刷新") == null);
     }
 }

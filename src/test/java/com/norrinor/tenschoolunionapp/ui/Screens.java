@@ -1,5 +1,8 @@
 package com.norrinor.tenschoolunionapp.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +14,9 @@ import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -19,7 +24,20 @@ import java.util.function.Predicate;
 /** Reading a screen and moving a finger on it, for the screen tests of this package. */
 final class Screens {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /**
+     * Closes the scheme lists a test opened, as leaving them does: the activities outlive the test
+     * otherwise, and a late answer to one of their loads would show in the next test.
+     */
+    static void closeSchemeLists() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The texts of the shown text views with this id under root, in layout order. */
@@ -64,11 +82,15 @@ final class Screens {
     }
 
     /**
-     * Opens the scheme list and waits until its first page has come and the loads its filters
-     * start once they are built (the last is the subject filter's) have answered too.
+     * Opens the scheme list and waits until its first page has come and the loads it starts by
+     * itself have answered too: the pull-down refresh it starts 100 ms after opening and the
+     * ones its filters start once they are built (the last is the subject filter's).
      */
     static SchemeActivity openSchemeList() {
-        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class).setup().get();
+        ActivityController<SchemeActivity> controller = Robolectric.buildActivity(SchemeActivity.class).setup();
+        OPENED.add(controller);
+        SchemeActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Spinner subjects = (Spinner) activity.findViewById(R.id.subject_spinner);
         StandIn.waitUntil(() -> subjects.getAdapter() != null);
         long quietFrom = System.currentTimeMillis() + 500;
