@@ -12,12 +12,14 @@ import com.norrinor.tenschoolunionapp.bean.request.LoginRequest;
 import com.norrinor.tenschoolunionapp.controller.ControllerCallback;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
+import com.norrinor.tenschoolunionapp.data.net.ApiService;
 import com.norrinor.tenschoolunionapp.data.net.datasource.UserNetDataSource;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +34,8 @@ import unionserver.UnionServer;
  */
 public final class StandIn {
 
-    private static final String BASE = "http://localhost:" + UnionServer.DEFAULT_PORT + "/";
+    /** The app's server setting (the default port unless -Dtenschoolunion.server says otherwise). */
+    private static final String BASE = ApiService.BASE_URL;
 
     private StandIn() {
     }
@@ -43,7 +46,7 @@ public final class StandIn {
             call("standin/reset");
         } catch (RuntimeException notRunning) {
             try {
-                UnionServer.start(UnionServer.DEFAULT_PORT);
+                UnionServer.start(URI.create(BASE).getPort());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

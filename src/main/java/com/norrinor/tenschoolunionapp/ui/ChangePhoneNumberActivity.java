@@ -15,6 +15,7 @@ import com.norrinor.tenschoolunionapp.bean.request.ModifyPersonalInfoRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SendVerifyCodeRequest;
 import com.norrinor.tenschoolunionapp.contract.ChangePhoneNumberContract;
 import com.norrinor.tenschoolunionapp.controller.ChangePhoneNumberController;
+import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 import com.norrinor.tenschoolunionapp.event.LoginEvent;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
@@ -232,8 +233,10 @@ public class ChangePhoneNumberActivity extends BaseActivity
                 .closeSelf()
                 .to(LoginActivity.class)
                 .start();
-        // The logout event is posted after starting the login screen, so other parts of the app
-        // drop the old session.
+        // The old session is dropped and the logout event posted after starting the login screen,
+        // so other parts of the app show the logged-out state.
+        ConfigInfoPrefs.setLoginStatus(0);
+        UserInfoPrefs.cleanUserInfo();
         EventBus.getDefault().post(new LoginEvent.LogoutEvent());
     }
 

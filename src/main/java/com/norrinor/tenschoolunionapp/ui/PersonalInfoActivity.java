@@ -132,6 +132,13 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         initView();
         initRequest();
         getTakePhoto().onCreate(saveInstanceState);
+        // 性别一栏打开修改性别的对话框
+        findViewById(R.id.user_gender_rl).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                modifyUserGender();
+            }
+        });
     }
 
     @Override
