@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         type(screen, R.id.register_confirm_password_et, "abc123");
         click(screen, R.id.register_now_btn);
 
-        AlertDialog offer = (AlertDialog) waitDialog(null);
+        AlertDialog offer = (AlertDialog) waitDialog();
         assertEquals("您尚未绑定，是否绑定？", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         assertEquals(NEW_PHONE, UserInfoPrefs.getPhoneNum());
         click(offer.getButton(DialogInterface.BUTTON_POSITIVE));

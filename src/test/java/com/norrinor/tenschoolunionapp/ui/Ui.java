@@ -56,10 +56,9 @@ final class Ui {
         ShadowToast.reset();
     }
 
-    /** Waits for a new dialog (not the one given) and returns it. */
-    static Dialog waitDialog(Dialog notThis) {
-        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog() != notThis && ShadowDialog.getLatestDialog().isShowing());
+    /** Waits for a dialog to show and returns it. */
+    static Dialog waitDialog() {
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
