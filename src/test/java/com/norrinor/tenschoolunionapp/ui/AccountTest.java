@@ -3,6 +3,7 @@ package com.norrinor.tenschoolunionapp.ui;
 import static com.norrinor.tenschoolunionapp.ui.Ui.click;
 import static com.norrinor.tenschoolunionapp.ui.Ui.follow;
 import static com.norrinor.tenschoolunionapp.ui.Ui.mineTab;
+import static com.norrinor.tenschoolunionapp.ui.Ui.openMain;
 import static com.norrinor.tenschoolunionapp.ui.Ui.text;
 import static com.norrinor.tenschoolunionapp.ui.Ui.type;
 import static com.norrinor.tenschoolunionapp.ui.Ui.waitDialog;
@@ -89,7 +90,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logInShowsTheUserOnTheMineTabAndSuggestsTheAccountNextTime() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         LoginActivity screen = logIn("13900000002", "123456");
         waitToast("登录成功");
         assertTrue(screen.isFinishing());

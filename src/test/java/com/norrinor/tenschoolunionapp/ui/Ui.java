@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norrinor.tenschoolunionapp.Launcher;
 import com.norrinor.tenschoolunionapp.StandIn;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.ui.fragment.MyFragment;
@@ -104,7 +105,7 @@ final class Ui {
     /** The launcher as a user who installed the app earlier opens it (a first start logs out). */
     static MainActivity openMain() {
         ConfigInfoPrefs.setNewInstall(1);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Launcher.start();
     }
 
     /** The view of the mine tab MainActivity shows now. */

@@ -303,6 +303,10 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
     public void onDestroy() {
         // Posted before super so listeners see the event while the fragment is still alive.
         EventBus.getDefault().post(new UnreadMsgEvent());//发送未读消息事件
+        // Requests still out are cancelled, so no answer reaches the unbound views.
+        if (controller != null) {
+            controller.onDestroy();
+        }
         super.onDestroy();
     }
 
