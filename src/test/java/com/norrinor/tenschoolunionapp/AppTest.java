@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,5 +39,9 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // the screens of this test, which nobody closed, stop receiving the next test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }
