@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.R;
@@ -18,8 +20,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The minor screen and the deep link into it. The "fromWeex" extra that opens the scheme tab is
- * set by ARouter's injection, which needs the routes ARouter finds in the APK's dex; under
- * Robolectric it finds none, so that case is not tried here.
+ * set by ARouter's injection, which needs the routes ARouter finds in the APK's dex on a phone;
+ * Robolectric has no dex, so that test hands ARouter its own route group as the scan would.
  */
 public class MinorActivityTest extends AppTest {
 
@@ -44,6 +46,14 @@ public class MinorActivityTest extends AppTest {
             View list = activity.findViewById(R.id.scheme_lv);
             return list != null && Screens.texts(list, R.id.major_tv).size() == 10;
         });
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.minor_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void startedWithFromWeexItOpensOnTheSchemeTab() {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+        Intent fromWeex = new Intent().putExtra("fromWeex", "1");
+        MinorActivity activity = Robolectric.buildActivity(MinorActivity.class, fromWeex).setup().get();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.minor_view_pager)).getCurrentItem());
     }
 
