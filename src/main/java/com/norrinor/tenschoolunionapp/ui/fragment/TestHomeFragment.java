@@ -131,6 +131,9 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (controller != null) {
+      controller.onDestroy();
+    }
   }
 
   @Override
