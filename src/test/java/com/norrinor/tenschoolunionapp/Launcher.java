@@ -1,5 +1,7 @@
 package com.norrinor.tenschoolunionapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,5 +32,15 @@ public final class Launcher {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Clicks the view and returns the class name of the screen the click starts. */
+    public static String opened(Activity screen, int viewId) {
+        // drop what was started before (the start's permission request)
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        screen.findViewById(viewId).performClick();
+        StandIn.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -2,8 +2,6 @@ package com.norrinor.tenschoolunionapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,15 +26,6 @@ import org.junit.Test;
 
 public class MyFragmentTest extends AppTest {
 
-    private static String opened(MainActivity main, int viewId) {
-        // drop what was started before (the start's permission request)
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        main.findViewById(viewId).performClick();
-        StandIn.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static String text(MainActivity main, int viewId) {
         return ((TextView) main.findViewById(viewId)).getText().toString();
     }
@@ -47,8 +36,8 @@ public class MyFragmentTest extends AppTest {
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_unlogin_ll).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.my_login_ll).getVisibility());
-        assertEquals(LoginActivity.class.getName(), opened(main, R.id.my_btn_login));
-        assertEquals(RegisterActivity.class.getName(), opened(main, R.id.my_btn_register));
+        assertEquals(LoginActivity.class.getName(), Launcher.opened(main, R.id.my_btn_login));
+        assertEquals(RegisterActivity.class.getName(), Launcher.opened(main, R.id.my_btn_register));
         main.findViewById(R.id.my_apply_scheme_rl).performClick();
         assertTrue(DialogUtil.loginDialog.isShowing());
     }
@@ -66,14 +55,14 @@ public class MyFragmentTest extends AppTest {
         assertEquals("中南财经政法大学", text(main, R.id.my_school));
         assertEquals("学生", text(main, R.id.my_state));
         assertEquals(View.GONE, main.findViewById(R.id.my_unauthen_ll).getVisibility());
-        assertEquals(PersonalInfoActivity.class.getName(), opened(main, R.id.my_info_rl));
-        assertEquals(AuthenticateActivity.class.getName(), opened(main, R.id.my_verify_state_rl));
-        assertEquals(SystemMsgActivity.class.getName(), opened(main, R.id.my_message_tv));
-        assertEquals(MyApplySchemeActivity.class.getName(), opened(main, R.id.my_apply_scheme_rl));
-        assertEquals(MySubscribeSchemeActivity.class.getName(), opened(main, R.id.my_subscribe_scheme_rl));
-        assertEquals(MyScoresActivity.class.getName(), opened(main, R.id.my_scores_rl));
-        assertEquals(MyCertificateActivity.class.getName(), opened(main, R.id.my_certificate_rl));
-        assertEquals(ChangePwdActivity.class.getName(), opened(main, R.id.my_setting_rl));
+        assertEquals(PersonalInfoActivity.class.getName(), Launcher.opened(main, R.id.my_info_rl));
+        assertEquals(AuthenticateActivity.class.getName(), Launcher.opened(main, R.id.my_verify_state_rl));
+        assertEquals(SystemMsgActivity.class.getName(), Launcher.opened(main, R.id.my_message_tv));
+        assertEquals(MyApplySchemeActivity.class.getName(), Launcher.opened(main, R.id.my_apply_scheme_rl));
+        assertEquals(MySubscribeSchemeActivity.class.getName(), Launcher.opened(main, R.id.my_subscribe_scheme_rl));
+        assertEquals(MyScoresActivity.class.getName(), Launcher.opened(main, R.id.my_scores_rl));
+        assertEquals(MyCertificateActivity.class.getName(), Launcher.opened(main, R.id.my_certificate_rl));
+        assertEquals(ChangePwdActivity.class.getName(), Launcher.opened(main, R.id.my_setting_rl));
     }
 
     @Test
@@ -84,6 +73,6 @@ public class MyFragmentTest extends AppTest {
 
         assertEquals("未绑定学籍", text(main, R.id.my_state));
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_unauthen_ll).getVisibility());
-        assertEquals(AuthenticateActivity.class.getName(), opened(main, R.id.my_btn_authen));
+        assertEquals(AuthenticateActivity.class.getName(), Launcher.opened(main, R.id.my_btn_authen));
     }
 }

@@ -1,8 +1,6 @@
 package com.norrinor.tenschoolunionapp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 
 import com.norrinor.tenschoolunionapp.AppTest;
@@ -20,14 +18,6 @@ import org.junit.Test;
 
 public class TestHomeFragmentTest extends AppTest {
 
-    private static String opened(MainActivity main, int viewId) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        main.findViewById(viewId).performClick();
-        StandIn.waitUntil(() -> true);
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     private static MainActivity startAs(String phone) {
         Launcher.start();
         StandIn.logIn(phone);
@@ -39,15 +29,15 @@ public class TestHomeFragmentTest extends AppTest {
         MainActivity guest = Launcher.start();
         assertEquals(View.VISIBLE, guest.findViewById(R.id.jump_to_minor).getVisibility());
         assertEquals(View.GONE, guest.findViewById(R.id.jump_to_score).getVisibility());
-        assertEquals(MinorActivity.class.getName(), opened(guest, R.id.jump_to_minor));
+        assertEquals(MinorActivity.class.getName(), Launcher.opened(guest, R.id.jump_to_minor));
 
         MainActivity student = startAs("13900000002");
-        assertEquals(StudentCourseActivity.class.getName(), opened(student, R.id.jump_to_schedule));
-        assertEquals(StudentGradeActivity.class.getName(), opened(student, R.id.jump_to_score));
+        assertEquals(StudentCourseActivity.class.getName(), Launcher.opened(student, R.id.jump_to_schedule));
+        assertEquals(StudentGradeActivity.class.getName(), Launcher.opened(student, R.id.jump_to_score));
 
         MainActivity teacher = startAs("13900000001");
         assertEquals(View.GONE, teacher.findViewById(R.id.jump_to_minor).getVisibility());
-        assertEquals(TeacherCourseActivity.class.getName(), opened(teacher, R.id.jump_to_schedule));
-        assertEquals(TeacherGradeActivity.class.getName(), opened(teacher, R.id.jump_to_score));
+        assertEquals(TeacherCourseActivity.class.getName(), Launcher.opened(teacher, R.id.jump_to_schedule));
+        assertEquals(TeacherGradeActivity.class.getName(), Launcher.opened(teacher, R.id.jump_to_score));
     }
 }
