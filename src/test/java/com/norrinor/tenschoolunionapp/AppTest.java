@@ -6,7 +6,6 @@ import android.os.Looper;
 
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
-import com.norrinor.tenschoolunionapp.data.net.ApiProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -15,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Base of the Robolectric tests. Robolectric keeps the app's static fields from one test to the
@@ -37,10 +33,8 @@ public abstract class AppTest {
     public void dropStaticState() throws Exception {
         // requests still under way are dropped (NetCallBack does not answer a cancelled call), so
         // a late answer cannot reach the screens of the next test
-        Field retrofit = ApiProvider.class.getDeclaredField("sRetrofit");
-        retrofit.setAccessible(true);
-        if (retrofit.get(null) != null) {
-            ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher().cancelAll();
+        if (StandIn.dispatcher() != null) {
+            StandIn.dispatcher().cancelAll();
         }
         // what the test left on the main looper runs now: ButterKnife's click guard is a static
         // that a posted runnable turns back on

@@ -12,10 +12,12 @@ import com.norrinor.tenschoolunionapp.bean.request.LoginRequest;
 import com.norrinor.tenschoolunionapp.controller.ControllerCallback;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
+import com.norrinor.tenschoolunionapp.data.net.ApiProvider;
 import com.norrinor.tenschoolunionapp.data.net.datasource.UserNetDataSource;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,6 +25,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import unionserver.UnionServer;
 
 /**
@@ -99,6 +104,27 @@ public final class StandIn {
         ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.LOGIN_SUCCESS);
         UserInfoPrefs.setUserInfo(user[0]);
         return user[0];
+    }
+
+    /** The app's HTTP client's dispatcher (null before the app's first request). */
+    static Dispatcher dispatcher() {
+        try {
+            Field retrofit = ApiProvider.class.getDeclaredField("sRetrofit");
+            retrofit.setAccessible(true);
+            Retrofit app = (Retrofit) retrofit.get(null);
+            return app == null ? null : ((OkHttpClient) app.callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until none of the app's requests is under way and every answer has
+     * been handled (answers can come back in another order than their requests went out).
+     */
+    public static void settle() {
+        waitUntil(() -> dispatcher() == null || dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -51,6 +51,7 @@ public class NewsTest extends AppTest {
         ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
         View frame = minor.findViewById(R.id.news_ptr_frame);
         StandIn.waitUntil(() -> list.getCount() == 10);
+        StandIn.settle();
         assertEquals("十校联合办学第2期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
         assertEquals("2017-09-12 10:00:00   来源：中南民族大学", text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
         pull(frame, -800);
@@ -106,8 +107,10 @@ public class NewsTest extends AppTest {
         ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
         EditText search = (EditText) minor.findViewById(R.id.search_text);
         StandIn.waitUntil(() -> list.getCount() == 10);
+        StandIn.settle();
         search.setText("宣讲会");
-        StandIn.waitUntil(() -> text(list.getChildAt(0), R.id.square_news_title_tv).equals("湖北第二师范学院辅修专业招生宣讲会"));
+        StandIn.settle();
+        assertEquals("湖北第二师范学院辅修专业招生宣讲会", text(list.getChildAt(0), R.id.square_news_title_tv));
 
         minor.findViewById(R.id.school_spinner).performClick();
         ListView schools = (ListView) minor.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
