@@ -22,8 +22,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -123,20 +126,26 @@ public final class StandIn {
      * been handled (answers can come back in another order than their requests went out).
      */
     public static void settle() {
-        waitUntil(() -> dispatcher() == null || dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> true);
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    /**
+     * Runs the main looper until the condition holds with none of the app's requests under way
+     * (network answers arrive on the looper, and not always in the order their requests left).
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            // an answer is on the looper before its call counts as finished
+            boolean quiet = dispatcher() == null || dispatcher().runningCallsCount() == 0;
+            // the looper's clock moves on as a phone's would (layout passes, posted work)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (quiet && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting (requests under way: " + !quiet
+                        + ", last toast: " + ShadowToast.getTextOfLatestToast() + ")");
             }
             try {
                 Thread.sleep(10);

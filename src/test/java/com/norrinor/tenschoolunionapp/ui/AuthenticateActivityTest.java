@@ -45,6 +45,8 @@ public class AuthenticateActivityTest extends AppTest {
     }
 
     private static void waitSelected(AuthenticateActivity screen, int spinner, String item) {
+        // the majors of the department selected first may still be on their way
+        StandIn.settle();
         StandIn.waitUntil(() -> item.equals(String.valueOf(((Spinner) screen.findViewById(spinner)).getSelectedItem())));
     }
 

@@ -56,10 +56,12 @@ public class NewsTest extends AppTest {
         assertEquals("2017-09-12 10:00:00   来源：中南民族大学", text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
         pull(frame, -800);
         StandIn.waitUntil(() -> list.getCount() == 12);
+        StandIn.settle();
 
         minor.findViewById(R.id.school_spinner).performClick();
         ListView schools = (ListView) minor.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
         schools.performItemClick(null, 1 + schools.getHeaderViewsCount(), 1);
+        StandIn.settle();
         StandIn.waitUntil(() -> list.getCount() == 2);
         assertEquals("十校联合办学第1期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
 
