@@ -27,7 +27,7 @@ public final class Launcher {
         try {
             Class<T> screen = (Class<T>) Class.forName(launch.getComponent().getClassName());
             T activity = Robolectric.buildActivity(screen, launch).setup().get();
-            StandIn.waitUntil(() -> true);
+            StandIn.settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

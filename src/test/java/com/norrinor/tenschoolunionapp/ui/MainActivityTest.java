@@ -55,7 +55,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aNewerVersionOnTheServerShowsTheUpdatePromptAndTheSameVersionNone() {
         Launcher.start();
-        StandIn.waitUntil(() -> true);
+        StandIn.settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         StandIn.call("standin/publishVersion", "versionCode", "2", "upgradeType", "3",

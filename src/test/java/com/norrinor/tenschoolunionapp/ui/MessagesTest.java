@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.Launcher;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
  * screen and the read marks the server keeps.
  */
 public class MessagesTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static boolean unread(ListView list, int row) {
         return list.getChildAt(row).findViewById(R.id.item_message_unread_mark_rl).getVisibility() == View.VISIBLE;
@@ -60,8 +55,8 @@ public class MessagesTest extends AppTest {
         ActivityController<SystemMsgActivity> screen = Robolectric.buildActivity(SystemMsgActivity.class, open).setup();
         ListView list = (ListView) screen.get().findViewById(R.id.system_msg_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("请尽快绑定学籍信息", text(list.getChildAt(0), R.id.title_tv));
-        assertEquals("欢迎使用十校联合办学", text(list.getChildAt(1), R.id.title_tv));
+        assertEquals("请尽快绑定学籍信息", Ui.text(list.getChildAt(0), R.id.title_tv));
+        assertEquals("欢迎使用十校联合办学", Ui.text(list.getChildAt(1), R.id.title_tv));
 
         for (int row = 0; row < 2; row++) {
             assertEquals(true, unread(list, row));
@@ -70,8 +65,8 @@ public class MessagesTest extends AppTest {
             StandIn.waitUntil(() -> !unread(list, r));
             Intent detail = shadowOf(screen.get()).getNextStartedActivity();
             View shown = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get().getWindow().getDecorView();
-            StandIn.waitUntil(() -> text(shown, R.id.message_detail_title_tv).length() > 0);
-            assertEquals(text(list.getChildAt(row), R.id.title_tv), text(shown, R.id.message_detail_title_tv));
+            StandIn.waitUntil(() -> Ui.text(shown, R.id.message_detail_title_tv).length() > 0);
+            assertEquals(Ui.text(list.getChildAt(row), R.id.title_tv), Ui.text(shown, R.id.message_detail_title_tv));
         }
         assertEquals(0, unreadCount("sysMsgCount"));
 
@@ -85,7 +80,7 @@ public class MessagesTest extends AppTest {
         MainActivity main = Launcher.start();
         ListView list = (ListView) main.findViewById(R.id.student_message_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 6);
-        assertEquals("成绩已发布", text(list.getChildAt(0), R.id.title_tv));
+        assertEquals("成绩已发布", Ui.text(list.getChildAt(0), R.id.title_tv));
         assertEquals(false, unread(list, 5));
 
         Class<?>[] screens = {StudentGradeActivity.class, StudentCourseActivity.class,
@@ -111,8 +106,8 @@ public class MessagesTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SysMessageFragment()).commitNow();
         ListView list = (ListView) host.findViewById(R.id.system_msg_lv);
         StandIn.waitUntil(() -> list.getChildCount() == 10);
-        assertEquals("通知10", text(list.getChildAt(0), R.id.title_tv));
-        NewsTest.pull(host.findViewById(R.id.scheme_ptr_frame), -800);
+        assertEquals("通知10", Ui.text(list.getChildAt(0), R.id.title_tv));
+        Screens.pull(host.findViewById(R.id.scheme_ptr_frame), -800);
         StandIn.waitUntil(() -> list.getChildCount() == 12);
 
         list.performItemClick(list.getChildAt(11), 11, 11);
@@ -135,7 +130,7 @@ public class MessagesTest extends AppTest {
         main.findViewById(R.id.student_message_TV).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
         StandIn.waitUntil(() -> list.getChildCount() == 1);
-        assertEquals("成绩修改审核", text(main.getWindow().getDecorView(), R.id.student_message_TV));
+        assertEquals("成绩修改审核", Ui.text(main.getWindow().getDecorView(), R.id.student_message_TV));
         ((EditText) main.findViewById(R.id.student_message_ET)).setText("没有这样的消息");
         main.findViewById(R.id.student_message_Btn).performClick();
         StandIn.waitUntil(() -> !list.isShown());

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.Launcher;
@@ -29,22 +26,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class NewsTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A finger dragged down (dy > 0) or up (dy < 0) over a pull frame. */
-    static void pull(View frame, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = frame.getWidth() / 2f;
-        float y = frame.getHeight() / 2f;
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     @Test
     public void squareShowsTheChosenSchoolsNewsRefreshesLoadsMoreAndOpensAnItem() {
         MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
@@ -52,9 +33,9 @@ public class NewsTest extends AppTest {
         View frame = minor.findViewById(R.id.news_ptr_frame);
         StandIn.waitUntil(() -> list.getCount() == 10);
         StandIn.settle();
-        assertEquals("十校联合办学第2期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
-        assertEquals("2017-09-12 10:00:00   来源：中南民族大学", text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
-        pull(frame, -800);
+        assertEquals("十校联合办学第2期简报", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
+        assertEquals("2017-09-12 10:00:00   来源：中南民族大学", Ui.text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
+        Screens.pull(frame, -800);
         StandIn.waitUntil(() -> list.getCount() == 12);
         StandIn.settle();
 
@@ -63,17 +44,17 @@ public class NewsTest extends AppTest {
         schools.performItemClick(null, 1 + schools.getHeaderViewsCount(), 1);
         StandIn.settle();
         StandIn.waitUntil(() -> list.getCount() == 2);
-        assertEquals("十校联合办学第1期简报", text(list.getChildAt(0), R.id.square_news_title_tv));
+        assertEquals("十校联合办学第1期简报", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
 
         StandIn.call("standin/publishNews", "schoolID", "1", "title", "辅修选课通知", "content", "下周一开始选课。");
         StandIn.call("standin/publishNews", "schoolID", "2", "title", "民大讲座", "content", "周五讲座。");
-        pull(frame, 800);
+        Screens.pull(frame, 800);
         StandIn.waitUntil(() -> list.getCount() == 3);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent open = shadowOf(minor).getNextStartedActivity();
         View detail = Robolectric.buildActivity(SquareNewsDetailActivity.class, open).setup().get().getWindow().getDecorView();
-        assertEquals("辅修选课通知", text(detail, R.id.news_detail_title_tv));
-        assertEquals("下周一开始选课。", text(detail, R.id.news_detail_content_tv));
+        assertEquals("辅修选课通知", Ui.text(detail, R.id.news_detail_title_tv));
+        assertEquals("下周一开始选课。", Ui.text(detail, R.id.news_detail_content_tv));
     }
 
     @Test
@@ -96,8 +77,8 @@ public class NewsTest extends AppTest {
             }
             Intent open = shadowOf(main).getNextStartedActivity();
             View detail = Robolectric.buildActivity(BannerDetailActivity.class, open).setup().get().getWindow().getDecorView();
-            assertEquals(titles[i], text(detail, R.id.banner_detail_title_tv));
-            assertEquals(texts[i], text(detail, R.id.banner_detail_content_tv));
+            assertEquals(titles[i], Ui.text(detail, R.id.banner_detail_title_tv));
+            assertEquals(texts[i], Ui.text(detail, R.id.banner_detail_content_tv));
             ImageView image = (ImageView) detail.findViewById(R.id.banner_detail_iv);
             assertEquals(images[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
@@ -112,13 +93,13 @@ public class NewsTest extends AppTest {
         StandIn.settle();
         search.setText("宣讲会");
         StandIn.settle();
-        assertEquals("湖北第二师范学院辅修专业招生宣讲会", text(list.getChildAt(0), R.id.square_news_title_tv));
+        assertEquals("湖北第二师范学院辅修专业招生宣讲会", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
 
         minor.findViewById(R.id.school_spinner).performClick();
         ListView schools = (ListView) minor.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
         schools.performItemClick(null, 2 + schools.getHeaderViewsCount(), 2);
         StandIn.waitUntil(() -> list.getCount() == 1);
-        assertEquals("中南民族大学辅修专业招生宣讲会", text(list.getChildAt(0), R.id.square_news_title_tv));
+        assertEquals("中南民族大学辅修专业招生宣讲会", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
 
         search.setText("没有这样的新闻");
         StandIn.waitUntil(() -> !list.isShown());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrinor.tenschoolunionapp.Launcher;
@@ -65,7 +64,7 @@ final class Ui {
 
     /** Clicks the view of the dialog that shows this text. */
     static void clickText(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = Screens.exact(dialog.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
@@ -73,23 +72,7 @@ final class Ui {
     }
 
     static boolean shows(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.exact(dialog.getWindow().getDecorView(), text) != null;
     }
 
     /** Builds the screen the given one started last, with the intent it was started with. */
