@@ -121,6 +121,10 @@ public final class StandIn {
         }
     }
 
+    private static boolean noRequestUnderWay() {
+        return dispatcher() == null || dispatcher().runningCallsCount() == 0;
+    }
+
     /**
      * Runs the main looper until none of the app's requests is under way and every answer has
      * been handled (answers can come back in another order than their requests went out).
@@ -137,9 +141,11 @@ public final class StandIn {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             // an answer is on the looper before its call counts as finished
-            boolean quiet = dispatcher() == null || dispatcher().runningCallsCount() == 0;
+            boolean quiet = noRequestUnderWay();
             // the looper's clock moves on as a phone's would (layout passes, posted work)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            // and what ran on it may have sent a new request
+            quiet = quiet && noRequestUnderWay();
             if (quiet && condition.getAsBoolean()) {
                 return;
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,18 +22,30 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * The square's news (MinorActivity's first page) with its detail, and the home tab's banners.
  */
 public class NewsTest extends AppTest {
 
+    /**
+     * Opens the square and waits for its first page, and for the refresh it starts by itself
+     * 100 ms after it shows.
+     */
+    private static MinorActivity openSquare() {
+        MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
+        StandIn.waitUntil(() -> list.getCount() == 10);
+        return minor;
+    }
+
     @Test
     public void squareShowsTheChosenSchoolsNewsRefreshesLoadsMoreAndOpensAnItem() {
-        MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        MinorActivity minor = openSquare();
         ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
         View frame = minor.findViewById(R.id.news_ptr_frame);
-        StandIn.waitUntil(() -> list.getCount() == 10);
-        StandIn.settle();
         assertEquals("十校联合办学第2期简报", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
         assertEquals("2017-09-12 10:00:00   来源：中南民族大学", Ui.text(list.getChildAt(0), R.id.square_news_time_and_pulisher));
         Screens.pull(frame, -800);
@@ -86,11 +99,9 @@ public class NewsTest extends AppTest {
 
     @Test
     public void titleSearchKeepsTheSchoolAndFindingNothingShowsTheEmptyList() {
-        MinorActivity minor = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        MinorActivity minor = openSquare();
         ListView list = (ListView) minor.findViewById(R.id.square_news_lv);
         EditText search = (EditText) minor.findViewById(R.id.search_text);
-        StandIn.waitUntil(() -> list.getCount() == 10);
-        StandIn.settle();
         search.setText("宣讲会");
         StandIn.settle();
         assertEquals("湖北第二师范学院辅修专业招生宣讲会", Ui.text(list.getChildAt(0), R.id.square_news_title_tv));
