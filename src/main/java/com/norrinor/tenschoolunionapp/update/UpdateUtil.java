@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.norrinor.tenschoolunionapp.utils.IOUtil;
+import com.norrinor.tenschoolunionapp.utils.SecurityUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,11 +52,7 @@ public class UpdateUtil {
             while ((n = in.read(buffer)) != -1) {
                 digest.update(buffer, 0, n);
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
+            return SecurityUtil.toHex(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             throw new IOException(e);
         }
