@@ -1,11 +1,15 @@
 package com.norrinor.tenschoolunionapp.controller;
 
 import com.norrinor.tenschoolunionapp.app.Injection;
+import com.norrinor.tenschoolunionapp.bean.Info.MessageInfo;
 import com.norrinor.tenschoolunionapp.bean.request.SetMessageReadRequest;
 import com.norrinor.tenschoolunionapp.bean.request.StudentMessageRequest;
 import com.norrinor.tenschoolunionapp.contract.HomeContract;
 import com.norrinor.tenschoolunionapp.data.net.datasource.NoticeNetDataSource;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Controller for the home screen; it tracks unread messages and marks messages as read.
@@ -32,7 +36,24 @@ public class HomeController implements HomeContract.Controller{
 
     @Override
     public void doGetUnreadMessage(StudentMessageRequest request) {
-        request = new StudentMessageRequest();
+        mNoticeNetData.getStudentNotice(request, new ControllerCallback<List<MessageInfo>>() {
+            @Override
+            public void onSuccess(List<MessageInfo> info) {
+                // the home list shows the unread messages only
+                List<MessageInfo> unread = new ArrayList<>();
+                for (MessageInfo messageInfo : info) {
+                    if (messageInfo.getIsRead() == MessageInfo.NOT_READ) {
+                        unread.add(messageInfo);
+                    }
+                }
+                mView.showMessageSuccess(unread);
+            }
+
+            @Override
+            public void onError(ResponseException e) {
+                mView.showMessageError(e);
+            }
+        });
     }
 
     @Override

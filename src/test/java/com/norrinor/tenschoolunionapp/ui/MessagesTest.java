@@ -97,6 +97,23 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void theHomeTabListsTheUnreadMessagesAndAPullBringsANewOne() {
+        logIn("13900000002");
+        MainActivity main = Launcher.start();
+        ListView list = (ListView) main.findViewById(R.id.home_lv);
+        StandIn.waitUntil(() -> list.getChildCount() == 5);
+        assertEquals("成绩已发布", Ui.text(list.getChildAt(0), R.id.title_tv));
+        assertEquals("你关注的培养方案开始报名", Ui.text(list.getChildAt(4), R.id.title_tv));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(StudentGradeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        StandIn.call("standin/publishMessage", "userID", "2", "noticeMessTypeID", "4", "title", "新的培养方案", "content", "可以报名了");
+        Screens.pull(main.findViewById(R.id.home_ptr_frame), 800);
+        StandIn.waitUntil(() -> list.getChildCount() == 5 && "新的培养方案".equals(Ui.text(list.getChildAt(0), R.id.title_tv)));
+        assertEquals(null, Screens.find(main.getWindow().getDecorView(), "正在刷新"));
+    }
+
+    @Test
     public void systemMessagesPageAndARowPastTheFirstPageOpensItsOwnDetail() {
         logIn("13900000002");
         for (int i = 1; i <= 10; i++) {

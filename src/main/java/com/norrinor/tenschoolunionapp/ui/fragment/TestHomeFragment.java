@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.bean.Info.MessageInfo;
 import com.norrinor.tenschoolunionapp.bean.request.SetMessageReadRequest;
+import com.norrinor.tenschoolunionapp.bean.request.StudentMessageRequest;
 import com.norrinor.tenschoolunionapp.contract.HomeContract;
 import com.norrinor.tenschoolunionapp.controller.HomeController;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
@@ -64,6 +65,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   private MessageListAdapter adapter;
   private HomeController controller;
   private SetMessageReadRequest setMessageReadRequest = new SetMessageReadRequest();
+  private StudentMessageRequest studentMessageRequest = new StudentMessageRequest();
   @BindView(R.id.schools_banner)Banner schoolsBanner;
   @BindView(R.id.jump_to_minor)RelativeLayout jumpToMinorRl;
   @BindView(R.id.jump_to_schedule) RelativeLayout jumpToScheduleRl;
@@ -147,6 +149,16 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
     initBanner();
     int userType = UserInfoPrefs.getUserType();
     userTypeChanged(userType);
+    loadUnreadMessage();
+  }
+
+  /**
+   * Asks for the first page of the logged-in user's messages; the controller keeps the unread ones.
+   */
+  private void loadUnreadMessage() {
+    studentMessageRequest.setUserID(UserInfoPrefs.getUserID()).setUserType(UserInfoPrefs.getUserType())
+        .setPage(1).setPageSize(10);
+    controller.doGetUnreadMessage(studentMessageRequest);
   }
 
   private void initListViewClickListener() {
@@ -224,9 +236,9 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
       @Override public void onLoadMoreBegin(PtrFrameLayout frame) {
       }
 
-      // Refresh does nothing here, so refreshComplete is only ever called by the message
-      // callbacks.
+      // The message callbacks end the refresh.
       @Override public void onRefreshBegin(PtrFrameLayout frame) {
+        loadUnreadMessage();
       }
     });
   }
