@@ -104,13 +104,10 @@ public class ModifyScoreActivity extends BaseActivity implements ModifyScoreCont
 
         modifyScoreTV.setText(CourseUtil.getDefaultTermText());
         itemChecked = CourseUtil.checked;
-        // Empty course name and check status are sent as they stand on every query, including the
-        // search button's.
+        // Empty course name and check status keep every application on the first load.
         request.setCourseName("");
         request.setCheckStatus("");
-        // The chosen term is fixed here even though the label above shows CourseUtil's default
-        // term; they stay apart until a term is picked in the dialog.
-        request.setChosen("2017_1");
+        request.setChosen(CourseUtil.getDefaultTerm());
         adapter = new ModifyScoreListAdapter(this, modifyScoreInfoList);
         modifyScoreLv.setAdapter(adapter);
 
@@ -245,6 +242,7 @@ public class ModifyScoreActivity extends BaseActivity implements ModifyScoreCont
     }
     @OnClick(R.id.modify_score_Btn)
     public void onSearchClicked(){
+        request.setCourseName(modifyScoreET.getText().toString());
         doGetModifyScore();
     }
     @OnClick(R.id.modify_score_add)

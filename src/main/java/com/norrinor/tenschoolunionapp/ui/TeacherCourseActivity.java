@@ -202,12 +202,9 @@ public class TeacherCourseActivity extends BaseActivity implements TeacherCourse
         builder.create().show();
     }
 
-    /**
-     * The search button reloads with the current request only; the course name text field is not
-     * read into the request.
-     */
     @OnClick(R.id.student_course_Btn)
     public void onSearchClicked() {
+        request.setCourseName(studentCourseEt.getText().toString());
         doGetTeacherCourse();
     }
 }

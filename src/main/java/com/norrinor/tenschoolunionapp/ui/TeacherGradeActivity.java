@@ -234,8 +234,7 @@ public class TeacherGradeActivity extends BaseActivity implements TeacherGradeCo
 
     @OnClick(R.id.teacher_grade_Btn)
     public void onSearchClicked() {
-        // The request fields are not read from teacherGradeET, so search repeats the current query
-        // with the current term.
+        request.setCourseName(teacherGradeET.getText().toString());
         doGetTeacherGrade();
     }
 

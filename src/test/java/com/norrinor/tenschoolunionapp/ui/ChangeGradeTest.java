@@ -2,6 +2,7 @@ package com.norrinor.tenschoolunionapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,20 +76,33 @@ public class ChangeGradeTest extends GradeTestBase {
         assertThrows(AssertionError.class, () -> StandIn.call("user/getModifyScore", "teacherID", "1", "chosen", PRE_TERM));
     }
 
+    /** The list opens on the current term, which has no application yet; the previous term holds the one just made. */
     @Test
-    public void modifyScoreListsTheApplicationsAndTheirStates() {
-        StandIn.logIn(TEACHER);
+    public void modifyScoreListsATermsApplicationsAndSearchesThemByCourseName() {
+        applyFor("201521010001", "中南财经政法大学");
+        StandIn.waitUntil(() -> "提交申请单成功！".equals(ShadowToast.getTextOfLatestToast()));
         ModifyScoreActivity activity = Robolectric.buildActivity(ModifyScoreActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.modify_score_lv);
-        StandIn.waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("基础会计||待审核|课程号：|L2017101||开课班级：|会计学辅修2016级1班|申请时间：|2018-03-12 15:00:00|",
-                texts(list.getChildAt(0)));
-        assertEquals("审核通过", ((TextView) list.getChildAt(1).findViewById(R.id.lessonStatus)).getText());
+        StandIn.waitUntil(() -> !list.isShown());
+        assertEquals(CourseUtil.getDefaultTermText(), Ui.text(activity, R.id.modify_score_TV));
 
+        choose(activity.findViewById(R.id.modify_score_TV), previousTermText());
+        StandIn.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
+        assertTrue(texts(list.getChildAt(0)).startsWith("财务管理||待审核|课程号：|LPRE001||开课班级：|会计学辅修上学期1班|"));
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SeeChangeGradeActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("applyID", 0));
+        assertEquals(3, intent.getIntExtra("applyID", 0));
+        assertEquals(previousTermText(), intent.getStringExtra("term"));
+
+        Ui.type(activity, R.id.modify_score_ET, "会计");
+        Ui.click(activity, R.id.modify_score_Btn);
+        StandIn.waitUntil(() -> !list.isShown());
+        StandIn.call("standin/reviewChangeGrade", "applyID", "3", "checkStatus", "2");
+        Ui.type(activity, R.id.modify_score_ET, "财务");
+        Ui.click(activity, R.id.modify_score_Btn);
+        StandIn.waitUntil(() -> list.isShown());
+        assertEquals("审核通过", ((TextView) list.getChildAt(0).findViewById(R.id.lessonStatus)).getText());
     }
 
     @Test

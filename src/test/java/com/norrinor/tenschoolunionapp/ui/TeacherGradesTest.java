@@ -34,6 +34,10 @@ public class TeacherGradesTest extends GradeTestBase {
 
         choose(activity.findViewById(R.id.student_course_TV), previousTermText());
         StandIn.waitUntil(() -> texts(list.getChildAt(0)).startsWith("财务管理|"));
+
+        Ui.type(activity, R.id.student_course_ET, "会计");
+        Ui.click(activity, R.id.student_course_Btn);
+        StandIn.waitUntil(() -> !list.isShown());
     }
 
     @Test
@@ -41,7 +45,12 @@ public class TeacherGradesTest extends GradeTestBase {
         StandIn.logIn(TEACHER);
         TeacherGradeActivity grades = Robolectric.buildActivity(TeacherGradeActivity.class).setup().get();
         final ListView list = (ListView) grades.findViewById(R.id.teacher_grade_lv);
-        StandIn.waitUntil(() -> list.getChildCount() == 1);
+        Ui.type(grades, R.id.teacher_grade_ET, "财务");
+        Ui.click(grades, R.id.teacher_grade_Btn);
+        StandIn.waitUntil(() -> !list.isShown());
+        Ui.type(grades, R.id.teacher_grade_ET, "");
+        Ui.click(grades, R.id.teacher_grade_Btn);
+        StandIn.waitUntil(() -> list.isShown() && list.getChildCount() == 1);
         assertEquals("管理会计|未提交|课程号：|LNOW001|开课班级：|会计学辅修本学期1班|学时：|48|学分：|3.0|人数：|2|",
                 texts(list.getChildAt(0)));
         list.performItemClick(list.getChildAt(0), 0, 0);
