@@ -112,6 +112,8 @@ public class ChangePhoneNumberActivity extends BaseActivity
             request.setPhoneNumber(newPhoneNum);
             request.setVerifyCode(verificationCode);
             controller.doJudgeValidateCode(request);
+        } else {
+            setInputTextStatus(true);
         }
     }
 

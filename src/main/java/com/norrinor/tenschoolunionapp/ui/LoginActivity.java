@@ -145,6 +145,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                     // position is captured when the row is drawn; after filtering it indexes the
                     // filtered list, and that filtered list is what gets written back to
                     // preferences.
+                    if (mOriginalValues != null) {
+                        mOriginalValues.remove(accountList.get(position));
+                    }
                     accountList.remove(position);
                     ConfigInfoPrefs.setLoginAccounts(accountList);
                     AccountAdapter.this.notifyDataSetChanged();
@@ -169,9 +172,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                 FilterResults results = new FilterResults();
 
                 // 复制一份dict，做备份用
-                mOriginalValues = new ArrayList<String>(accountList);
+                if (mOriginalValues == null) {
+                    mOriginalValues = new ArrayList<String>(accountList);
+                }
 
-                // An empty or null prefix returns every account in the current list unchanged.
+                // An empty or null prefix returns every saved account.
                 if (prefix == null || prefix.length() == 0) {
                     ArrayList<String> list = new ArrayList<String>(mOriginalValues);
                     results.values = list;

@@ -157,14 +157,14 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         schemeDetailTitle.setText(NameIdUtil.idToSchool(schoolId) + ">>" + gradeTitle + ">>" + schemeDepartment);
         schemeDetailTitle.setVisibility(View.VISIBLE);
         //根据报名状态设置视图
-        if (applyStatus == 1) {//已报名
+        if (applyStatus == 1 || applyStatus == 5) {//已报名、缴费通过
             schemeSignBtn.setVisibility(View.GONE);
             // schemeSignStatusBtn is bound further down in the class, but ButterKnife binds it
             // before init(), so using it here is fine.
             schemeSignStatusBtn.setVisibility(View.GONE);
             schemeCancelBtn.setVisibility(View.GONE);
             applyStatusLl.setVisibility(View.VISIBLE);
-            // Status 1 leaves the progress images to getApplyStatusSuccess(), which picks them by
+            // Status 1 and 5 leave the progress images to getApplyStatusSuccess(), which picks them by
             // pay stage.
             getApplyStatus();
         } else if (applyStatus == 0) {//审核员未通过（审核中）

@@ -25,6 +25,8 @@ import com.norrinor.tenschoolunionapp.StandIn;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -98,14 +100,19 @@ public class AccountTest extends AppTest {
         assertEquals("小张", text(mine, R.id.my_name));
         assertEquals("中南财经政法大学", text(mine, R.id.my_school));
 
+        ConfigInfoPrefs.setLoginAccount("13800001111");
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AutoCompleteTextView input = (AutoCompleteTextView) again.findViewById(R.id.login_account_input);
         input.setText("1390");
         ListAdapter accounts = input.getAdapter();
         StandIn.waitUntil(() -> accounts.getCount() == 1 && "13900000002".equals(accounts.getItem(0)));
+        input.setText("13");
+        StandIn.waitUntil(() -> accounts.getCount() == 2);
         click(accounts.getView(0, null, new FrameLayout(again)).findViewById(R.id.delete_iv));
-        assertEquals(0, accounts.getCount());
-        assertTrue(ConfigInfoPrefs.getLoginAccounts().isEmpty());
+        assertEquals(1, accounts.getCount());
+        assertEquals(Arrays.asList("13800001111"), ConfigInfoPrefs.getLoginAccounts());
+        input.setText("1390");
+        StandIn.waitUntil(() -> accounts.getCount() == 0);
     }
 
     @Test

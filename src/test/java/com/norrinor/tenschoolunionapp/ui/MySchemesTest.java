@@ -72,6 +72,11 @@ public class MySchemesTest extends AppTest {
         StandIn.waitUntil(() -> Screens.texts(screen, R.id.stu_num_tv).size() == 1);
         assertEquals("钱七", Screens.texts(screen, R.id.name_tv).get(0));
         assertEquals("会计学", Screens.texts(screen, R.id.scheme_major_tv).get(0));
+
+        StandIn.call("standin/review", "stuID", "7", "minorProfPlanID", "1", "applyStatus", "5", "stage", "2");
+        detail = openDetail("第二阶段");
+        assertEquals(R.drawable.apply_progress4, progressImage(detail));
+        assertTrue(detail.findViewById(R.id.take_class_certif_btn).isShown());
     }
 
     @Test

@@ -126,6 +126,9 @@ public class PersonalInfoTest extends AppTest {
         type(screen, R.id.new_phone_et, "13900000020");
         click(screen, R.id.get_verification_code_btn);
         waitToast("发送验证码成功");
+        click(screen, R.id.change_phone_number_btn);
+        waitToast("验证码不能为空");
+        assertTrue(screen.findViewById(R.id.verification_code_et).isEnabled());
         type(screen, R.id.verification_code_et, AccountTest.code("13900000020"));
         click(screen, R.id.change_phone_number_btn);
         waitToast("修改手机号成功，请使用新手机号重新登录");
