@@ -1,13 +1,17 @@
 /*
  * Part of the stand-in of the app's backend server: accounts and identity. Users, verify codes,
  * the schools with their departments and majors, the student records the schools hold (to bind
- * to), uploaded head images and the app's version info. Seeded from accounts.json.
+ * to), uploaded head images and the app's version info with its package. Seeded from accounts.json.
  */
 package unionserver;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -139,7 +143,7 @@ class Accounts {
         server.route("/setting/getLatestVersion", (p, e) -> version);
         server.route("/setting/getLatestVersionCode", (p, e) -> version.versionCode);
         server.route("/standin/verifyCode", (p, e) -> lastCode(p.required("phoneNumber", "phoneNum")));
-        server.route("/standin/publishVersion", (p, e) -> publishVersion(p));
+        server.route("/standin/publishVersion", (p, e) -> publishVersion(p, UnionServer.baseUrl(e)));
     }
 
     void reset() {
@@ -384,8 +388,25 @@ class Accounts {
         return info(user);
     }
 
-    private Object publishVersion(Params p) {
+    /**
+     * Publishes a version with a small package file served under /files/ (its URL, MD5 and size
+     * in the version info); apkMD5, when given, replaces the package's own.
+     */
+    private Object publishVersion(Params p, String baseUrl) throws ApiError {
         version.versionCode = p.integer(version.versionCode, "versionCode");
+        String name = "tenschoolunion_" + version.versionCode + ".apk";
+        byte[] apk = ("stand-in package of version " + version.versionCode).getBytes(StandardCharsets.UTF_8);
+        server.files.put(name, apk);
+        version.apkURL = baseUrl + "files/" + name;
+        try {
+            version.apkMD5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(apk));
+        } catch (NoSuchAlgorithmException e) {
+            throw new ApiError(500, e.toString());
+        }
+        version.apkSize = apk.length;
+        if (p.str("apkMD5") != null) {
+            version.apkMD5 = p.str("apkMD5");
+        }
         version.upgradeType = p.integer(version.upgradeType, "upgradeType");
         if (p.str("versionFlag") != null) {
             version.versionFlag = p.str("versionFlag");

@@ -155,6 +155,10 @@ public class UpdateAgent {
                     public void run() {
                         if (message != null) {
                             Toast.makeText(app, message, Toast.LENGTH_SHORT).show();
+                            if (info.isForce) {
+                                // a forced update stays in the way until it is installed
+                                showPrompt(info);
+                            }
                         } else {
                             install(app, file);
                         }

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +26,10 @@ import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTest {
 
@@ -53,18 +59,34 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerShowsTheUpdatePromptAndTheSameVersionNone() {
+    public void aNewerVersionPromptsAndItsCheckedPackageGoesToTheInstaller() {
         Launcher.start();
         StandIn.settle();
         assertNull(ShadowDialog.getLatestDialog());
 
         StandIn.call("standin/publishVersion", "versionCode", "2", "upgradeType", "3",
-                "versionFlag", "2.0", "upgradeHints", "修复了一些问题");
+                "versionFlag", "2.0", "upgradeHints", "修复了一些问题", "apkMD5", "0123456789abcdef0123456789abcdef");
         Launcher.start();
-        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        AlertDialog prompt = waitPrompt();
         assertEquals("修复了一些问题", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         assertFalse(shadowOf(prompt).isCancelable());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil(() -> "安装包校验失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotSame(prompt, waitPrompt());   // the forced prompt comes back
+
+        StandIn.call("standin/publishVersion");
+        Launcher.start();
+        waitPrompt().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        StandIn.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.norrinor.tenschoolunionapp.updatefileprovider", install.getData().getAuthority());
+    }
+
+    private static AlertDialog waitPrompt() {
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
