@@ -164,8 +164,8 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
             schemeSignStatusBtn.setVisibility(View.GONE);
             schemeCancelBtn.setVisibility(View.GONE);
             applyStatusLl.setVisibility(View.VISIBLE);
-            // Status 1 and 5 leave the progress images to getApplyStatusSuccess(), which picks them by
-            // pay stage.
+            // Status 1 and 5 leave the progress images to getApplyStatusSuccess(), which picks them
+            // by pay stage.
             getApplyStatus();
         } else if (applyStatus == 0) {//审核员未通过（审核中）
             schemeSignBtn.setVisibility(View.GONE);
