@@ -76,8 +76,11 @@ public class MainActivityTest extends AppTest {
 
         StandIn.call("standin/publishVersion");
         Launcher.start();
-        waitPrompt().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Application app = RuntimeEnvironment.getApplication();
+        // drop what was started before (the starts' permission requests)
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        waitPrompt().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
