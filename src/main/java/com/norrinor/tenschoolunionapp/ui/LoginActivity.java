@@ -143,13 +143,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                 @Override
                 public void onClick(View v) {
                     // position is captured when the row is drawn; after filtering it indexes the
-                    // filtered list, and that filtered list is what gets written back to
-                    // preferences.
+                    // filtered list, and the full saved list (the filter's backup once it exists)
+                    // is what gets written back to preferences.
                     if (mOriginalValues != null) {
                         mOriginalValues.remove(accountList.get(position));
                     }
                     accountList.remove(position);
-                    ConfigInfoPrefs.setLoginAccounts(accountList);
+                    ConfigInfoPrefs.setLoginAccounts(mOriginalValues != null ? mOriginalValues : accountList);
                     AccountAdapter.this.notifyDataSetChanged();
                 }
             });

@@ -167,7 +167,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Subscribe
-    public void onLoginEvent(LoginEvent event) {
+    public void onLoginEvent(LoginEvent.LoginSuccessEvent event) {
         initView();
     }
 

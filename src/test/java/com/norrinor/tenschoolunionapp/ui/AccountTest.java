@@ -106,13 +106,11 @@ public class AccountTest extends AppTest {
         input.setText("1390");
         ListAdapter accounts = input.getAdapter();
         StandIn.waitUntil(() -> accounts.getCount() == 1 && "13900000002".equals(accounts.getItem(0)));
-        input.setText("13");
-        StandIn.waitUntil(() -> accounts.getCount() == 2);
         click(accounts.getView(0, null, new FrameLayout(again)).findViewById(R.id.delete_iv));
-        assertEquals(1, accounts.getCount());
+        assertEquals(0, accounts.getCount());
         assertEquals(Arrays.asList("13800001111"), ConfigInfoPrefs.getLoginAccounts());
-        input.setText("1390");
-        StandIn.waitUntil(() -> accounts.getCount() == 0);
+        input.setText("13");
+        StandIn.waitUntil(() -> accounts.getCount() == 1 && "13800001111".equals(accounts.getItem(0)));
     }
 
     @Test

@@ -139,6 +139,7 @@ public class PersonalInfoTest extends AppTest {
 
         AccountTest.logIn("13900000020", "123456");
         waitToast("登录成功");
+        assertEquals("13900000020", text(info, R.id.user_phone_number_tv));
         assertEquals("张三", StandIn.logIn("13900000020").getUserName());
     }
 }
