@@ -109,9 +109,13 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View {
 
     //检查填写的GPA是否有效
     private void checkGPA() {
-        // Float.valueOf throws NumberFormatException on text that is not a number. Only called
-        // when the trimmed text is non-empty.
-        mGPA = Float.valueOf(gpaEt.getText().toString().trim());
+        // Only called when the trimmed text is non-empty; text that is not a number is refused.
+        try {
+            mGPA = Float.valueOf(gpaEt.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showToast("GPA不合法");
+            return;
+        }
         // Accepted range is 0 to 100 inclusive. When out of range, no request is sent and the
         // apply chain stops here.
         if(mGPA < 0 || mGPA > 100) {
@@ -137,6 +141,8 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View {
     }
 
     private void doApply(){
+        // An apply already under way (a second tap's chain) sends nothing more.
+        if (loadingDialog != null && loadingDialog.isShowing()) return;
         // Both setters return the request, so they chain; the same request object is reused for
         // every apply.
         applySchemeRequest.setPhoneNum(UserInfoPrefs.getPhoneNum())
@@ -182,8 +188,9 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View {
 
     @Override
     public void showChangeGPAError(ResponseException e) {
-        // A failed GPA update only logs; the apply request is not sent.
+        // A failed GPA update is shown; the apply request is not sent.
         Log.i("aaa", e.getMessage());
+        DialogUtil.showRequestFailDialog(ApplyActivity.this, "抱歉，报名失败！", e.getMessage());
     }
 
     //检查是否为应届可报名学生

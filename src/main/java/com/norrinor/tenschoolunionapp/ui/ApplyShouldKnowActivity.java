@@ -63,11 +63,10 @@ public class ApplyShouldKnowActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             // Counts down once per tick. At zero it enables the button and cancels the timer so
             // ticks stop.
-            if(watchTime > 0) {
+            if(--watchTime > 0) {
                 agreeTv.setTextColor(Color.rgb(158, 158, 158));
                 agreeTv.setText("我同意上述条款("+watchTime+")");
                 agreeTv.setClickable(false);
-                watchTime --;
             } else {
                 agreeTv.setTextColor(Color.rgb(0, 0, 0));
                 agreeTv.setText("我同意上述条款");

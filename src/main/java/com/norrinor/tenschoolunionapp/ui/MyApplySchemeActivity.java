@@ -89,7 +89,7 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
         controller=new MyApplySchemeController(this);
         // The year is read before the list is set up so tap handlers never see an unset value.
         this.currentYear = DateUtil.getYear();
-        // initRefreshView() is never called here, so the pull handlers below are not installed.
+        initRefreshView();
         initListView();
         loadData();
 
@@ -227,6 +227,7 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
     @Override
     public void stopProgress() {
         loadingView.hide();
+        schemePtrFrame.refreshComplete();
     }
 
 

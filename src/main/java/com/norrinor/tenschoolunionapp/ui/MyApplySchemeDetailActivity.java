@@ -248,8 +248,9 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
     @Override
     public void showSchemeDetail(List<LessonInfo> list) {
         // The list is appended to, not replaced, and it is the same list object the adapter was
-        // given.
+        // given; the adapter is told so that an open lesson group shows them.
         lessonList.addAll(list);
+        schemeDetailAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -393,6 +393,8 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
     public void showNewDataList(List<SchemeInfo> infoList, boolean isPullToRefresh) {
         if (CollectionUtil.isEmpty(infoList)) {
             listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
+            schemeInfoList.clear();
+            schemeListAdapter.notifyDataSetChanged();
         } else {
             listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // The adapter and the activity keep separate lists; schemeInfoList must be refreshed
@@ -487,9 +489,9 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
         this.gradeToDetail = String.valueOf(this.currentYear);
         ConfigInfoPrefs.setCurrentYear(currentYear);
         request.setUserID(UserInfoPrefs.getUserID());
-        // Reads the grade from the spinner; its adapter is only built later in initSpinner, so until
-        // then the item is the layout's placeholder entry.
-        request.setGrade(Integer.parseInt(String.valueOf(gradeSpinner.getSelectedItem())));
+        // The grade spinner's adapter is only built later in initSpinner, and it selects the
+        // current year first.
+        request.setGrade(currentYear);
         // Listeners and spinners are built only here, so a failed year request leaves the screen
         // without filters.
         initListener();
@@ -511,11 +513,11 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result of OK reloads the filtered list; any other result, including cancel, is treated
-        // as a keyword search, and data can be null then.
+        // A result of OK reloads the filtered list; any other result that carries data is treated
+        // as a keyword search (a cancelled search carries none).
         if (resultCode == Activity.RESULT_OK) {
             loadNewData();
-        } else {
+        } else if (data != null) {
             String keyword = data.getStringExtra("keyword");
             // Keyword search always uses the current year as the grade, whatever is selected in
             // the grade spinner.

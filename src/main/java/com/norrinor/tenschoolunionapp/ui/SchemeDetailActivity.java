@@ -399,6 +399,7 @@ public class SchemeDetailActivity extends BaseActivity implements SchemeDetailCo
     @Override
     public void showGetAuthenStatusError(ResponseException exception) {
         Log.i("aaa", exception.getMessage());
+        showToast("获取数据失败，请检查网络后重试");
     }
 
     @Override

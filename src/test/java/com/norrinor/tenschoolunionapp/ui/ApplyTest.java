@@ -64,6 +64,9 @@ public class ApplyTest extends AppTest {
         ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, nextStarted(notice)).setup().get();
         assertEquals("钱七", ((TextView) apply.findViewById(R.id.name_tv)).getText().toString());
         assertEquals("会计学", ((TextView) apply.findViewById(R.id.scheme_major_tv)).getText().toString());
+        ((EditText) apply.findViewById(R.id.gpa_et)).setText(".");
+        apply.findViewById(R.id.apply_btn).performClick();
+        Ui.waitToast("GPA不合法");
         ((EditText) apply.findViewById(R.id.gpa_et)).setText("85");
         apply.findViewById(R.id.apply_btn).performClick();
         TextView button = (TextView) apply.findViewById(R.id.apply_btn);

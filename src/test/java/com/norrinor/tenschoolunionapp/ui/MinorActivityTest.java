@@ -1,10 +1,12 @@
 package com.norrinor.tenschoolunionapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -14,7 +16,10 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
+import com.norrinor.tenschoolunionapp.event.LoginEvent;
+import com.norrinor.tenschoolunionapp.ui.fragment.SchemeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -47,6 +52,18 @@ public class MinorActivityTest extends AppTest {
             return list != null && Screens.texts(list, R.id.major_tv).size() == 10;
         });
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.minor_view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theSchemeTabLeavesLoginEventsAloneWhileItsViewIsGone() {
+        MinorActivity activity = Robolectric.buildActivity(MinorActivity.class).setup().get();
+        StandIn.settle();
+        Fragment schemes = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchemeFragment).findFirst().get();
+        activity.getSupportFragmentManager().beginTransaction().detach(schemes).commitNow();
+        EventBus.getDefault().post(new LoginEvent.LogoutEvent());
+        StandIn.settle();
+        assertNull(schemes.getView());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,11 @@ public class SchemeListTest extends AppTest {
         View list = activity.findViewById(R.id.scheme_lv);
         search(activity, "法学");
         StandIn.waitUntil(() -> Screens.texts(list, R.id.major_tv).size() == 2);
+        assertEquals(Arrays.asList("法学", "法学"), Screens.texts(list, R.id.major_tv));
+        // leaving the search box with back hands nothing back
+        Ui.click(activity, R.id.search_btn);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
         assertEquals(Arrays.asList("法学", "法学"), Screens.texts(list, R.id.major_tv));
         search(activity, "天文学");
         StandIn.waitUntil(() -> Screens.find(activity.getWindow().getDecorView(), "暂无数据") != null);

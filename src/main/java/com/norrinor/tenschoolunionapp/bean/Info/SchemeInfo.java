@@ -227,8 +227,8 @@ public class SchemeInfo implements Parcelable{
         parcel.writeInt(this.applyStatus);
         parcel.writeInt(this.attentionStatus);
         parcel.writeInt(this.remainNum);
-        // applyDate and appliFormNum are never written, so a SchemeInfo passed through a Parcel
-        // arrives with applyDate null and appliFormNum 0.
+        parcel.writeString(this.applyDate);
+        parcel.writeInt(this.appliFormNum);
         parcel.writeInt(this.grade);
     }
 
@@ -261,6 +261,8 @@ public class SchemeInfo implements Parcelable{
         this.applyStatus = parcel.readInt();
         this.attentionStatus = parcel.readInt();
         this.remainNum = parcel.readInt();
+        this.applyDate = parcel.readString();
+        this.appliFormNum = parcel.readInt();
         this.grade = parcel.readInt();
     }
 

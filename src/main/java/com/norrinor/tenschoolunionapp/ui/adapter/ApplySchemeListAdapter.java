@@ -73,8 +73,8 @@ public class ApplySchemeListAdapter extends BaseAdapter {
 
         ApplySchemeInfo applySchemeInfo = applySchemeInfos.get(position);
         int id = applySchemeInfo.getSchoolID();
-        // School IDs 1 to 7 each map to a badge. Any other ID loads nothing, so a recycled row
-        // keeps the badge of the row it showed before.
+        // School IDs 1 to 7 each map to a badge. Any other ID clears the badge a recycled row
+        // showed before.
         switch (id) {
             case 1:
                 Glide.with(mContext).load(R.mipmap.school_badge_whu).into(holder.logoIv);
@@ -97,14 +97,17 @@ public class ApplySchemeListAdapter extends BaseAdapter {
             case 7:
                 Glide.with(mContext).load(R.mipmap.school_badge_hau).into(holder.logoIv);
                 break;
+            default:
+                Glide.clear(holder.logoIv);
+                break;
         }
 
         holder.schoolTv.setText(NameIdUtil.idToSchool(id));
         holder.schemeTv.setText(applySchemeInfo.getProfessionName());
 
         int status = applySchemeInfo.getApplyStatus();
-        // Status codes 0, 1, 2 and 5 have labels. Any other code leaves the previous text of a
-        // recycled row in place.
+        // Status codes 0, 1, 2 and 5 have labels. Any other code shows none, also in a recycled
+        // row.
         switch (status) {
             case 0:
                 holder.applyStatusTv.setText("待审核");
@@ -117,6 +120,9 @@ public class ApplySchemeListAdapter extends BaseAdapter {
                 break;
             case 5:
                 holder.applyStatusTv.setText("缴费成功");
+                break;
+            default:
+                holder.applyStatusTv.setText("");
                 break;
         }
 

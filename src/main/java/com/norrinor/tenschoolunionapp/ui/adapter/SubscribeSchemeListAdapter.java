@@ -38,8 +38,7 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
     private MySubscribeController mController;
 
     /**
-     * Without a controller, the cancel button's click handler has no controller to send the
-     * request to.
+     * Without a controller there is nothing to send a cancel to, so the rows show no cancel button.
      */
     public SubscribeSchemeListAdapter(Context context, List<SchemeInfo> schemeInfoList) {
         mContext = context;
@@ -103,7 +102,7 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
         viewHolder.schoolTv.setText("学校：" + NameIdUtil.idToSchool(schementInfo.getSchoolID()));
         // The list only holds subscribed schemes, so every row shows cancel rather than subscribe.
         viewHolder.subscribeBtn.setVisibility(View.GONE);
-        viewHolder.cancelSubscribeBtn.setVisibility(View.VISIBLE);
+        viewHolder.cancelSubscribeBtn.setVisibility(mController == null ? View.GONE : View.VISIBLE);
         //取消订阅方案的操作
         final ViewHolder viewHolder1 = viewHolder;
         viewHolder.cancelSubscribeBtn.setOnClickListener(new AvoidMutiClickListener() {

@@ -91,14 +91,10 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for the whole fragment lifetime, not just while the view exists. Events can
-        // therefore arrive after onDestroyView, when the bound views are null.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Runs after super.onDestroy. It assumes init ran, or schemeController is null here.
         schemeController.onDestroy();
@@ -110,6 +106,9 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
         // Binding must happen before the base class calls init. Otherwise initRefreshView touches
         // a null schemePtrFrame.
         unbinder = ButterKnife.bind(this, view);
+        // Registered only while the view exists, so no event reaches unbound views; a new view
+        // reloads the list with the current user in init.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -458,10 +457,11 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
 
     @Override
     public void showNewDataList(List<SchemeInfo> schemeList, boolean isFull) {
-        // An empty first page leaves schemeInfoList unchanged, so clicks would still index the old
-        // rows.
+        // An empty first page empties schemeInfoList too, which the adapter shows.
         if (CollectionUtil.isEmpty(schemeList)) {
             listStateView.setViewState(2);
+            schemeInfoList.clear();
+            schemeListAdapter.notifyDataSetChanged();
         } else {
             listStateView.setViewState(0);
             // The adapter and schemeInfoList are filled separately. Item clicks read
@@ -549,9 +549,9 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
         gradeToDetail = String.valueOf(currentYear);
         ConfigInfoPrefs.setCurrentYear(year);
         request.setUserID(UserInfoPrefs.getUserID());
-        // The grade spinner has no code adapter yet when this first runs, because initSpinner is
-        // called below. getSelectedItem then returns the layout's placeholder entry.
-        request.setGrade(Integer.parseInt(String.valueOf(gradeSpinner.getSelectedItem())));
+        // The grade spinner has no adapter yet when this first runs, because initSpinner is called
+        // below; the spinner it builds selects the current year first.
+        request.setGrade(currentYear);
         // Runs on each successful year fetch, re-creating the listeners and spinners every time.
         initListener();
         initSpinner();
@@ -565,6 +565,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 }
