@@ -35,7 +35,12 @@ public class ChangePhoneNumberController implements ChangePhoneNumberContract.Co
         userNetDataSource.doSendVerifyCode(request, new ControllerCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                mView.showSendVerifyCodeSuccess();
+                // A false result is the server declining, as an error code would be.
+                if (Boolean.FALSE.equals(aBoolean)) {
+                    mView.showSendVerifyCodeError(new ResponseException("发送验证码失败"));
+                } else {
+                    mView.showSendVerifyCodeSuccess();
+                }
             }
 
             @Override
@@ -50,7 +55,11 @@ public class ChangePhoneNumberController implements ChangePhoneNumberContract.Co
         userNetDataSource.doJudgeValidateCode(request, new ControllerCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                mView.showJudgeValidateCodeSuccess();
+                if (Boolean.FALSE.equals(aBoolean)) {
+                    mView.showJudgeValidateCodeError(new ResponseException("验证码验证失败"));
+                } else {
+                    mView.showJudgeValidateCodeSuccess();
+                }
             }
 
             @Override
@@ -68,7 +77,11 @@ public class ChangePhoneNumberController implements ChangePhoneNumberContract.Co
         userNetDataSource.modifyStudentInfo(request, new ControllerCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
-                mView.showChangePhoneSuccess();
+                if (Boolean.FALSE.equals(aBoolean)) {
+                    mView.showChangePhoneError(new ResponseException("修改手机号失败"));
+                } else {
+                    mView.showChangePhoneSuccess();
+                }
             }
 
             @Override

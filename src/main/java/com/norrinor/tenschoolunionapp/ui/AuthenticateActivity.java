@@ -190,6 +190,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         getAuthenStatus();
         showAuthenStatus();
         UIhandler = new Handler();
+        // TakePhoto gets back the state onSaveInstanceState saved, so a pick that was under way
+        // when the activity was recreated can deliver its image.
+        getTakePhoto().onCreate(savedInstanceState);
     }
 
     @Override

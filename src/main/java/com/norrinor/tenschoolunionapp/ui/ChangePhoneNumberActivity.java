@@ -192,7 +192,7 @@ public class ChangePhoneNumberActivity extends BaseActivity
     }
 
     /**
-     * Only codes 500 and 501 stop the countdown. With any other code, nothing is shown and the
+     * Only codes 500 and 501 stop the countdown. Any other code shows that sending failed, and the
      * button stays disabled until the countdown ends on its own.
      */
     @Override
@@ -205,6 +205,9 @@ public class ChangePhoneNumberActivity extends BaseActivity
             case 501:
                 generator.endProgress();
                 showToast("手机号已经存在");
+                break;
+            default:
+                showToast("发送验证码失败");
                 break;
         }
     }
@@ -243,10 +246,11 @@ public class ChangePhoneNumberActivity extends BaseActivity
     }
 
     /**
-     * The inputs are not enabled again here, so after a failed change they stay disabled.
+     * The inputs are enabled again so that the user can retry.
      */
     @Override
     public void showChangePhoneError(ResponseException e) {
         showToast("修改手机号失败");
+        setInputTextStatus(true);
     }
 }

@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
         } else {
             //1.记录有效登录的手机号或代表老师手机号
             if (!StringUtil.isEmpty(userInfo.getPhoneNum()) ||
-                    StringUtil.isEmpty(userInfo.getTeacherCellphoneNum())) {
+                    !StringUtil.isEmpty(userInfo.getTeacherCellphoneNum())) {
                 if (userInfo.getUserType() == 2 || userInfo.getUserType() == 1) {
                     ConfigInfoPrefs.setLoginAccount(userInfo.getPhoneNum());
                 } else if (userInfo.getUserType() == 4) {

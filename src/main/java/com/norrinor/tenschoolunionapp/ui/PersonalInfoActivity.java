@@ -227,9 +227,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
      */
     private void initRequest() {
         modifyPersonalInfoRequest.setUserID(UserInfoPrefs.getUserID());
-        // An empty stored nickname is sent as the placeholder text, not as an empty string.
-        modifyPersonalInfoRequest.setUserName(
-                StringUtil.isEmpty(UserInfoPrefs.getNickName()) ? "暂未设置" : UserInfoPrefs.getNickName());
+        // An empty stored nickname is sent as it is, not as the placeholder text the screen shows.
+        modifyPersonalInfoRequest.setUserName(UserInfoPrefs.getNickName());
         // Any non-zero stored gender is sent as 1, so the request only ever carries 0 or 1.
         modifyPersonalInfoRequest.setSex(UserInfoPrefs.getGender() == 0 ? 0 : 1);
         modifyPersonalInfoRequest.setPhoneNum(UserInfoPrefs.getPhoneNum());
@@ -313,8 +312,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 .setGravity(Gravity.CENTER)
                 .create();
         dialogView = dialogPlus.getHolderView();
-        // This is fixed when the dialog opens. Switching back to the original choice sends
-        // nothing, even after an earlier switch in the same dialog already sent a change.
+        // This is fixed when the dialog opens and only picks the checked button; each switch is
+        // compared with the gender stored by then.
         final int gender = UserInfoPrefs.getGender();
         RadioGroup group = ButterKnife.findById(dialogView, R.id.gender_rg);
         final RadioButton femaleRb = ButterKnife.findById(dialogView, R.id.female_rb);
@@ -327,17 +326,17 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                // A request goes out on each checked change that differs from the opening value.
+                // A request goes out on each checked change that differs from the stored value.
                 // No confirm button is involved.
                 if (checkedId == femaleRb.getId()) {
-                    if (gender != 1) {
+                    if (UserInfoPrefs.getGender() != 1) {
                         modifyPersonalInfoRequest.setSex(1);
                         modifyPersonalInfoRequest.setPhoneNum(null);
                         mController.modifyUserInfo(modifyPersonalInfoRequest);
                         UserInfoPrefs.setGender(1);
                     }
                 } else if (checkedId == maleRb.getId()) {
-                    if (gender != 0) {
+                    if (UserInfoPrefs.getGender() != 0) {
                         modifyPersonalInfoRequest.setSex(0);
                         modifyPersonalInfoRequest.setPhoneNum(null);
                         mController.modifyUserInfo(modifyPersonalInfoRequest);

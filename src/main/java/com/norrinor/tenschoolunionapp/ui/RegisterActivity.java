@@ -159,14 +159,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
     protected void judgeValidateCode() {
         JudgeVerifyCodeRequest request = new JudgeVerifyCodeRequest();
-        request.setPhoneNumber(telephoneEt.getText().toString());
-        request.setVerifyCode(verificationCodeEt.getText().toString());
+        request.setPhoneNumber(telephoneEt.getText().toString().trim());
+        request.setVerifyCode(verificationCodeEt.getText().toString().trim());
         controller.doJudgeVerifyCode(request);
 
     }
     protected void doRegister() {
         RegisterRequest request = new RegisterRequest();
-        request.setPhoneNumber(telephoneEt.getText().toString());
+        request.setPhoneNumber(telephoneEt.getText().toString().trim());
         request.setPwd(confirmPasswordEt.getText().toString());
         controller.doRegister(request);
     }

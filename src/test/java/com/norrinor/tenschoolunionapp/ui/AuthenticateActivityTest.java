@@ -15,10 +15,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import com.norrinor.tenschoolunionapp.AppTest;
@@ -29,7 +34,13 @@ import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * Binding a user to a student record the schools hold (issue 6): the full form, the short form of
@@ -142,6 +153,28 @@ public class AuthenticateActivityTest extends AppTest {
         assertEquals("中南民族大学", text(screen, R.id.school_tv));
         assertEquals("土家族", text(screen, R.id.nation_tv));
         assertEquals("湖北-宜昌", text(screen, R.id.district_tv));
+    }
+
+    @Test
+    public void aStudentCardPickedWhileTheScreenWasRecreatedArrives() throws Exception {
+        StandIn.logIn(UNBOUND);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AuthenticateActivity> controller = Robolectric.buildActivity(AuthenticateActivity.class).setup();
+        click(controller.get(), R.id.upload_student_card_btn);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pop.getContentView().findViewById(R.id.btn_check_from_gallery));
+        ShadowActivity.IntentForResult gallery = shadowOf(controller.get()).getNextStartedActivityForResult();
+        File picked = File.createTempFile("card", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        // the system recreates the screen while the gallery is open
+        AuthenticateActivity screen = controller.recreate().get();
+        shadowOf(screen).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已选择", text(screen, R.id.upload_student_card_btn));
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.norrinor.tenschoolunionapp.AppTest;
@@ -55,6 +56,10 @@ public class PersonalInfoTest extends AppTest {
         assertEquals("男", text(screen, R.id.user_gender_tv));
 
         click(screen, R.id.user_nic_name_rl);
+        EditText nickname = (EditText) screen.findViewById(R.id.edit_nickname_et);
+        nickname.setText("一二三四五六七八");   // as long as a nickname may be
+        nickname.getText().insert(2, "九");
+        assertEquals("一二三四五六七八", nickname.getText().toString());
         type(screen, R.id.edit_nickname_et, "三哥");
         click(screen, R.id.user_confirm_change_btn);
         waitToast("修改个人信息成功");
@@ -141,5 +146,16 @@ public class PersonalInfoTest extends AppTest {
         waitToast("登录成功");
         assertEquals("13900000020", text(info, R.id.user_phone_number_tv));
         assertEquals("张三", StandIn.logIn("13900000020").getUserName());
+
+        // a number that was registered while its code was on the way is refused, and may be fixed
+        ChangePhoneNumberActivity again = Robolectric.buildActivity(ChangePhoneNumberActivity.class).setup().get();
+        type(again, R.id.new_phone_et, "13900000021");
+        click(again, R.id.get_verification_code_btn);
+        waitToast("发送验证码成功");
+        StandIn.call("user/register", "phoneNumber", "13900000021", "password", "123456");
+        type(again, R.id.verification_code_et, AccountTest.code("13900000021"));
+        click(again, R.id.change_phone_number_btn);
+        waitToast("修改手机号失败");
+        assertTrue(again.findViewById(R.id.verification_code_et).isEnabled());
     }
 }

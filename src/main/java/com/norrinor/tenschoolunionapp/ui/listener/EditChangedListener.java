@@ -17,6 +17,7 @@ public class EditChangedListener implements TextWatcher{
     private CharSequence temp; //临时内容
     private int editEndLength; //编辑结束后的字符数
     private int beforeLength; //编辑开始前的字符数
+    private int changeStart; //本次输入的位置
     private final int charMaxNum;   //限制输入字符数(1汉字=2英文=2数字)
     private TextView numCountText;  //提示文字数的文本
 
@@ -38,6 +39,7 @@ public class EditChangedListener implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        changeStart = start;
         int showCount = charMaxNum -  TextUtil.calculatePlaces(s.toString());
         // The remaining count is shown in whole characters, and integer division drops an odd
         // half. For example, 5 units left shows 2.
@@ -57,9 +59,9 @@ public class EditChangedListener implements TextWatcher{
             numCountText.setTextColor(ContextCompat.getColor(numCountText.getContext(), R.color.grey));
         }
         if (editEndLength > charMaxNum / 2) {
-            // This removes everything past the length the text had before the edit, which undoes
-            // text added at the end.
-            s.delete(beforeLength, editStart);
+            // This removes as many characters as the edit added, from where it put them in, so
+            // the text around the edit stays.
+            s.delete(changeStart, changeStart + editStart - beforeLength);
         }
     }
 }
