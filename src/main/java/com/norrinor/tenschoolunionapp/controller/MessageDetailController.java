@@ -6,6 +6,7 @@ import com.norrinor.tenschoolunionapp.bean.request.MessageDetailRequest;
 import com.norrinor.tenschoolunionapp.contract.MessageDetailContract;
 import com.norrinor.tenschoolunionapp.data.net.datasource.NoticeNetDataSource;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+import com.norrinor.tenschoolunionapp.utils.CollectionUtil;
 
 import java.util.List;
 
@@ -36,9 +37,12 @@ public class MessageDetailController implements MessageDetailContract.Controller
         mNoticeNetData.getMessageDetail(request, new ControllerCallback<List<MessageDetailInfo>>() {
             @Override
             public void onSuccess(List<MessageDetailInfo> messageDetailInfos) {
-                // Only the first element is shown; an empty list would throw
-                // IndexOutOfBoundsException here.
-                mView.showMessageDetail(messageDetailInfos.get(0));
+                // Only the first element is shown; an empty list is reported as an error.
+                if (CollectionUtil.isEmpty(messageDetailInfos)) {
+                    mView.showError(new ResponseException("没有消息详情"));
+                } else {
+                    mView.showMessageDetail(messageDetailInfos.get(0));
+                }
             }
 
             @Override

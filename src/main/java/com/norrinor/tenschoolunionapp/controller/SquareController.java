@@ -63,9 +63,10 @@ public class SquareController implements SquareContract.Controller {
 
     @Override
     public void loadDataByTitle(SquareNewsRequest request){
-        // A title search always asks for the first page of ten, but it leaves page unchanged, so a
-        // later loadMoreData continues from the earlier paging.
-        request.setPage(1).setCount(10);
+        // A title search always asks for the first page of ten, and a later loadMoreData goes on
+        // from there.
+        page = 1;
+        request.setPage(page).setCount(count);
         mNoticeNetData.getNoticeList(request, new ControllerCallback<List<SquareNewsInfo>>() {
             @Override
             public void onSuccess(List<SquareNewsInfo> response) {

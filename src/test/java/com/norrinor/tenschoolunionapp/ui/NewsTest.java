@@ -1,10 +1,12 @@
 package com.norrinor.tenschoolunionapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.norrinor.tenschoolunionapp.AppTest;
 import com.norrinor.tenschoolunionapp.Launcher;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.StandIn;
+import com.norrinor.tenschoolunionapp.ui.fragment.SquareFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +71,18 @@ public class NewsTest extends AppTest {
         View detail = Robolectric.buildActivity(SquareNewsDetailActivity.class, open).setup().get().getWindow().getDecorView();
         assertEquals("辅修选课通知", Ui.text(detail, R.id.news_detail_title_tv));
         assertEquals("下周一开始选课。", Ui.text(detail, R.id.news_detail_content_tv));
+    }
+
+    @Test
+    public void answersThatComeAfterTheSquaresViewIsGoneAreDropped() {
+        MinorActivity minor = openSquare();
+        Fragment square = minor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SquareFragment).findFirst().get();
+        ((EditText) minor.findViewById(R.id.search_text)).setText("简报");
+        Screens.pull(minor.findViewById(R.id.news_ptr_frame), -800);
+        minor.getSupportFragmentManager().beginTransaction().detach(square).commitNow();
+        StandIn.settle();
+        assertNull(square.getView());
     }
 
     @Test

@@ -281,7 +281,7 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
         if (CollectionUtil.isEmpty(messageInfoListResponse)) {//如果获取的数据为空
             showToast("没有更多数据了");
         } else {//如果获取的数据非空
-            // Only the adapter is extended here; messageInfoList keeps just the first page.
+            // The adapter holds messageInfoList itself, so the new page is appended to it too.
             adapter.loadMoreData(messageInfoListResponse);//将新的数据传给适配器进行数据更新
         }
         StudentMessagePtrFrame.refreshComplete();//退出刷新状态

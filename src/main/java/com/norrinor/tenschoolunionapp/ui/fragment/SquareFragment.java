@@ -367,7 +367,7 @@ public class SquareFragment extends LazyBaseFragment implements SquareContract.V
         // Code 506 is treated as "no matching results"; the list is left as it was.
         if (e.getCode() == 506) {
             showToast("没有相关的通知公告");
-        } else if (CollectionUtil.isEmpty(mSquareNews)) {
+        } else if (CollectionUtil.isEmpty(mSquareNews) && listStateView != null) {
             // State 1 is shown only when nothing has loaded yet; otherwise old items stay visible.
             listStateView.setViewState(1);
         }
@@ -375,6 +375,10 @@ public class SquareFragment extends LazyBaseFragment implements SquareContract.V
 
     @Override
     public void showNewDataList(List<SquareNewsInfo> newDataList, boolean hasRefresh) {
+        // A late answer finds the views unbound; there is nothing to show it in.
+        if (newsPtrFrame == null) {
+            return;
+        }
         if (CollectionUtil.isEmpty(newDataList)) {
             // An empty result changes only the state view; the adapter keeps the previous items.
             listStateView.setViewState(2);
@@ -396,6 +400,9 @@ public class SquareFragment extends LazyBaseFragment implements SquareContract.V
 
     @Override
     public void showMoreDataList(List<SquareNewsInfo> moreDataList) {
+        if (newsPtrFrame == null) {
+            return;
+        }
         if (CollectionUtil.isEmpty(moreDataList)) {
             showToast("没有更多数据了");
         } else {

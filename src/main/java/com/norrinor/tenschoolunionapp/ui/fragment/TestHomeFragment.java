@@ -83,7 +83,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Registered in onCreate and unregistered in onDestroy, so events arrive even while the view
-    // is gone. Handlers then touch bound views, which are null after unbind.
+    // is gone; the tiles are then left alone, and init sets them when the view comes back.
     EventBus.getDefault().register(this);
   }
 
@@ -92,6 +92,9 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
    * unset type, shows only the minor tile.
    */
   private void userTypeChanged(int userType) {
+    if (jumpToMinorRl == null) {
+      return;
+    }
     if (userType == 2) {
       jumpToMinorRl.setVisibility(View.VISIBLE);
       jumpToScheduleRl.setVisibility(View.VISIBLE);
