@@ -119,9 +119,9 @@ public class TeacherChangeGradeActivity extends BaseActivity implements TeacherC
     }
 
     /**
-     * Code 506 is treated as "no archived course in this term" and empties the list, so the course
-     * picker shows its empty toast instead of stale courses. Any other code keeps the previous
-     * list.
+     * Code 506 is treated as "no archived course in this term" and empties the list and the course
+     * shown, so the course picker and confirm show their toasts instead of using stale courses.
+     * Any other code keeps the previous list.
      */
     @Override
     public void showGetTeacherCourseError(ResponseException exception) {
@@ -130,6 +130,7 @@ public class TeacherChangeGradeActivity extends BaseActivity implements TeacherC
         }
         else {
             courseInfoList.clear();
+            courseTv.setText("");
             showToast("该学期没有已归档课程！");
         }
     }

@@ -15,8 +15,8 @@ public class CourseUtil {
         // Months before September count as the second term of the school year that began the
         // previous year.
         if(month<9){//下学期
-            // Example: grade 2015, April 2017 gives ((2017-1)-2015)*2+1 = 3.
-            checked=((curYear-1)-startYear)*2+1;
+            // Example: grade 2015, April 2017 (2016-2017 下) gives ((2017-1)-2015-1)*2+1 = 1.
+            checked=((curYear-1)-startYear-1)*2+1;
         }else{//上学期
             //2016年十一月 2016-2017 上
             checked=(curYear-startYear-1)*2;

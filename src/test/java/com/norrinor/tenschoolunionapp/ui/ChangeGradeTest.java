@@ -71,8 +71,13 @@ public class ChangeGradeTest extends GradeTestBase {
         applyFor("201521010001", "武汉大学");
         StandIn.waitUntil(() -> "提交申请单失败,请检查学校是否与学号对应！".equals(ShadowToast.getTextOfLatestToast()));
 
-        applyFor("201599999999", "中南财经政法大学");
+        TeacherChangeGradeActivity activity = applyFor("201599999999", "中南财经政法大学");
         StandIn.waitUntil(() -> "第1条数据的学号不存在，请检查输入".equals(ShadowToast.getTextOfLatestToast()));
+        // a term without archived courses leaves no course to apply for
+        choose(activity.findViewById(R.id.teacher_change_grade_term), CourseUtil.getDefaultTermText());
+        StandIn.waitUntil(() -> "该学期没有已归档课程！".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.teacher_change_grade_confirm).performClick();
+        assertEquals("请选择课程！", ShadowToast.getTextOfLatestToast());
         assertThrows(AssertionError.class, () -> StandIn.call("user/getModifyScore", "teacherID", "1", "chosen", PRE_TERM));
     }
 

@@ -2,6 +2,7 @@ package com.norrinor.tenschoolunionapp.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -74,7 +75,9 @@ public class TeacherScoreListAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
         TeacherGradeInfo teacherGradeInfo = teacherGradeInfos.get(position);
-        // Any status outside 1 to 11 leaves the previous text of a recycled row on screen.
+        // Any status outside 1 to 11 leaves the previous text of a recycled row on screen. Only
+        // statuses 10 and 11 have a colour of their own; the others take the row's grey.
+        viewHolder.lessonStatus.setTextColor(ContextCompat.getColor(mContext, R.color.grey));
         switch (teacherGradeInfo.getLessonStatus()){
             case 1:
                 viewHolder.lessonStatus.setText("未提交");
@@ -85,8 +88,6 @@ public class TeacherScoreListAdapter extends BaseAdapter {
             case 3:
                 viewHolder.lessonStatus.setText("审核通过");
                 break;
-            // Only statuses 10 and 11 set a colour, so a recycled row keeps green or red when it
-            // is rebound to another status.
             case 4:
                 viewHolder.lessonStatus.setText("审核未通过");
                 break;
