@@ -55,8 +55,8 @@ public class ConfigInfoPrefs {
         return spUtil.getBoolean("agree_apply_should_know", false);
     }
 
-    public static void setAgreeApplyShouldKnow(boolean isFirstUseApp) {
-        spUtil.setBoolean("agree_apply_should_know", isFirstUseApp);
+    public static void setAgreeApplyShouldKnow(boolean agree) {
+        spUtil.setBoolean("agree_apply_should_know", agree);
     }
 
     public static boolean getSquareGuideFirstShown() {

@@ -256,8 +256,8 @@ public class UserInfoPrefs {
         return spUtil.getInt("userID");
     }
 
-    public static void setTeacherUserID(int m_userID) {
-        spUtil.setInt("userID", m_userID);
+    public static void setTeacherUserID(int userID) {
+        spUtil.setInt("userID", userID);
     }
 
     public static int getTeacherID() {
