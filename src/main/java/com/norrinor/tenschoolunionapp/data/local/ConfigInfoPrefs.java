@@ -118,8 +118,7 @@ public class ConfigInfoPrefs {
     }
 
     public static int getTextSize() {
-        // Absent key reads as 1, which equals TEXT_SIZE_MEDIUM.
-        return spUtil.getInt("text_size", 1);
+        return spUtil.getInt("text_size", TEXT_SIZE_MEDIUM);
     }
 
     public static void setLastTextSize(int size) {
@@ -127,7 +126,7 @@ public class ConfigInfoPrefs {
     }
 
     public static int getLastTextSize() {
-        return spUtil.getInt("last_text_size", 1);
+        return spUtil.getInt("last_text_size", TEXT_SIZE_MEDIUM);
     }
 
     //存储APP是否为新应用（即是否是第一次登录该用户的APP）

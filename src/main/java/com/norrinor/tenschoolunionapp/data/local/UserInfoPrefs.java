@@ -2,6 +2,7 @@ package com.norrinor.tenschoolunionapp.data.local;
 
 import android.content.Context;
 
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.ApplyStatusInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.utils.SPUtil;
@@ -354,14 +355,14 @@ public class UserInfoPrefs {
         setSchool(data.getSchool());
         setMajor(data.getMajor());
         // User type 1 is stored as authenticated 3, and every other type as 1.
-        setAuthenticated(data.getUserType()==1? 3 : 1);
+        setAuthenticated(data.getUserType()==Constants.USERTYPE_REGISTER? UserInfo.NOT_AUTHENTICATE : UserInfo.PASS_AUTHENTICATE);
         setIDNum(data.getIDNumber());
         setUserID(data.getUserID());
         // Types 1 and 2 take the phone from getPhoneNum and type 4 from the teacher cellphone. Any
         // other type leaves the stored phone number unchanged.
-        if(data.getUserType()==2||data.getUserType()==1){
+        if(data.getUserType()==Constants.USERTYPE_STUDENT||data.getUserType()==Constants.USERTYPE_REGISTER){
             setPhoneNum(data.getPhoneNum());
-        }else if(data.getUserType()==4){
+        }else if(data.getUserType()==Constants.USERTYPE_TEACHER){
             setPhoneNum(data.getTeacherCellphoneNum());
         }
 

@@ -14,7 +14,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.MessageCountInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.AuthenticateStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.UnreadMessageRequest;
 import com.norrinor.tenschoolunionapp.contract.MyContract;
@@ -161,13 +163,13 @@ public class MyFragment extends LazyBaseFragment implements MyContract.View {
         }
         myUnloginLl.setVisibility(View.GONE);
         myLoginLl.setVisibility(View.VISIBLE);
-        boolean teacher = UserInfoPrefs.getUserType() == 4;
+        boolean teacher = UserInfoPrefs.getUserType() == Constants.USERTYPE_TEACHER;
         String name = StringUtil.isEmpty(UserInfoPrefs.getNickName()) ? UserInfoPrefs.getUserName() : UserInfoPrefs.getNickName();
         myName.setText(StringUtil.isEmpty(name) ? UserInfoPrefs.getPhoneNum() : name);
         mySchool.setText(teacher ? UserInfoPrefs.getTeacherSchoolName() : UserInfoPrefs.getSchool());
         myFaculty.setText(teacher ? UserInfoPrefs.getTeacherAcademy() : UserInfoPrefs.getDepartment());
         myUserState.setText("身份：");
-        boolean bound = UserInfoPrefs.getAuthenticated() == 1;
+        boolean bound = UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE;
         myState.setText(teacher ? "教师" : bound ? "学生" : "未绑定学籍");
         myUnauthenLl.setVisibility(bound ? View.GONE : View.VISIBLE);
         myVerifyStateTv.setText(bound ? "身份绑定（已绑定）" : "身份绑定（未绑定）");
