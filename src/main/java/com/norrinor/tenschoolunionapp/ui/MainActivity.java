@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
         // 0 and stored user info is wiped.
         if (newInstallStatus== 0){
             ConfigInfoPrefs.setNewInstall(1);
-            ConfigInfoPrefs.setLoginStatus(0);
+            ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.NOT_LOGIN);
             UserInfoPrefs.cleanUserInfo();
         }
     }
@@ -264,15 +264,15 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
                 // Example: server code 12, installed 11, type 3 gives hasUpdate and isForce true.
                 // Type 1 gives hasUpdate false.
                 info.hasUpdate = appUpdateInfo.getVersionCode()>UpdateUtil.getVersionCode(mContext)
-                                                                    && appUpdateInfo.getUpdateType()!=1;
+                                                                    && appUpdateInfo.getUpdateType()!=AppUpdateInfo.UPDATE_TYPE_NONE;
                 info.updateContent = appUpdateInfo.getUpgradePoint();
                 info.versionCode = appUpdateInfo.getVersionCode();
                 info.versionName = appUpdateInfo.getVersionName();
                 info.md5 = appUpdateInfo.getApkMD5();
                 info.url = appUpdateInfo.getApkUrl();
                 info.size = appUpdateInfo.getApkSize();
-                info.isForce = appUpdateInfo.getUpdateType()==3;
-                info.isIgnorable =appUpdateInfo.getUpdateType()==2;
+                info.isForce = appUpdateInfo.getUpdateType()==AppUpdateInfo.UPDATE_TYPE_FORCE;
+                info.isIgnorable =appUpdateInfo.getUpdateType()==AppUpdateInfo.UPDATE_TYPE_OPTIONAL;
                 info.isSilent = false;
                 Log.i(TAG,"source:"+source);
                 Log.i(TAG,"appUpdateInfo:"+appUpdateInfo.toString());
