@@ -23,8 +23,7 @@ public class DateUtil {
 
     public static int getYear() {
         Calendar date = Calendar.getInstance();
-        int year = date.get(Calendar.YEAR);
-        return year;
+        return date.get(Calendar.YEAR);
     }
 
     public static int getWeekDay() {
@@ -42,8 +41,7 @@ public class DateUtil {
     public static int getMonth(){
         Calendar date = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so this returns 1-12.
-        int month = date.get(Calendar.MONTH) + 1;
-        return month;
+        return date.get(Calendar.MONTH) + 1;
     }
 
 }
