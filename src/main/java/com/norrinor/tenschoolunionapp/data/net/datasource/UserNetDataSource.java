@@ -210,8 +210,8 @@ public class UserNetDataSource extends BaseNetDataSource {
     public void uploadHeadImg(UploadHeadImgRequest request, ControllerCallback<String> callback){
         File file = new File(request.getImgUrl());
         Map<String, RequestBody> bodyMap = new HashMap<>();
-        RequestBody bodyId = toRequestBody(request.getPhoneNum());
-        bodyMap.put("phoneNum", bodyId);
+        RequestBody bodyPhone = toRequestBody(request.getPhoneNum());
+        bodyMap.put("phoneNum", bodyPhone);
         String name = file.getName();
         RequestBody bodyName = toRequestBody(name);
         bodyMap.put("studentImgFileName", bodyName);
