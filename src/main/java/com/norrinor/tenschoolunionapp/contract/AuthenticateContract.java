@@ -57,9 +57,9 @@ public interface AuthenticateContract {
         void showFailDialog(String msg);
 
         /**
-         * Receives the user info returned after upload, despite the parameter being named status.
+         * Receives the user info returned after upload.
          */
-        void showUploadAuthenticateInfoSuccess(UserInfo status);
+        void showUploadAuthenticateInfoSuccess(UserInfo userInfo);
 
         //可再次认证的请求成功
         void showCanReAuthenticate(int status);

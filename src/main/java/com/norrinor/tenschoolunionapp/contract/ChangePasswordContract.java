@@ -6,13 +6,12 @@ import com.norrinor.tenschoolunionapp.exception.ResponseException;
 import com.norrinor.tenschoolunionapp.ui.IView;
 
 /**
- * Password change contract; the request parameter is named phone but carries a
- * ChangePasswordRequest.
+ * Password change contract.
  */
 public interface ChangePasswordContract {
 
     interface Controller extends IController {
-        void doChangePassword(ChangePasswordRequest phone);
+        void doChangePassword(ChangePasswordRequest request);
     }
 
     interface View extends IView {
