@@ -970,7 +970,7 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         finish();
     }
 
-    @OnClick(2131296329)
+    @OnClick(R.id.auth_back_txt)
     public void onViewTextClicked() {
         finish();
     }
