@@ -132,7 +132,7 @@ public class ChangePhoneNumberActivity extends BaseActivity
         finish();
     }
 
-    @OnClick(R.id.back_txt)
+    @OnClick(R.id.change_phone_number_back_txt)
     public void onBackTextClicked() {
         finish();
     }
