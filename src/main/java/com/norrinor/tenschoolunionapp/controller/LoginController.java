@@ -38,7 +38,7 @@ public class LoginController implements LoginContract.Controller {
             public void onSuccess(UserInfo userInfo) {
 
                 // 将登陆状态置为已登录
-                ConfigInfoPrefs.setLoginStatus(1);
+                ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.LOGIN_SUCCESS);
 
                 // 将已登录的用户信息存到本地
                 UserInfoPrefs.setUserInfo(userInfo);

@@ -85,7 +85,7 @@ public class RegisterController implements RegisterContract.Controller {
             @Override
             public void onSuccess(UserInfo response) {
                 //登录成功，更改登录状态为已登录
-                ConfigInfoPrefs.setLoginStatus(1);
+                ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.LOGIN_SUCCESS);
                 //将验证成功的用户信息保存到本地
                 UserInfoPrefs.setUserInfo(response);
                 // The view is notified last; if either prefs write throws, the view never hears of

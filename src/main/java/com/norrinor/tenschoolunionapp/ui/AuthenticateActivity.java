@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -38,6 +39,7 @@ import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.DepartmentMajorInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.SchoolDepartmentInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
@@ -218,7 +220,7 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
     private void showAuthenStatus() {
         // User type 1 shows the editable form; any other type shows the stored, read-only values,
         // with "未知" for empty strings or -1 numbers.
-        if (UserInfoPrefs.getUserType() == 1) {  //未绑定
+        if (UserInfoPrefs.getUserType() == Constants.USERTYPE_REGISTER) {  //未绑定
             notAuthenLl.setVisibility(View.VISIBLE);
             authenStatusLl.setVisibility(View.GONE);
             authenticateNowBtn.setVisibility(View.VISIBLE);
@@ -616,10 +618,10 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         this.mStuCardPop.setTouchable(true);
         this.mStuCardPop.setOutsideTouchable(true);
         this.mStuCardPop.setContentView(popView);
-        this.mStuCardPop.setWidth(-1);
-        this.mStuCardPop.setHeight(-2);
+        this.mStuCardPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.mStuCardPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.mStuCardPop.setAnimationStyle(R.style.bottomStyle);
-        if (Build.VERSION.SDK_INT != 24) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
             this.mStuCardPop.showAtLocation(this.authenticateLayout, Gravity.BOTTOM, 0, 0);
         } else {
             float scale = this.getApplication().getResources().getDisplayMetrics().density;

@@ -240,7 +240,7 @@ public class ChangePhoneNumberActivity extends BaseActivity
                 .start();
         // The old session is dropped and the logout event posted after starting the login screen,
         // so other parts of the app show the logged-out state.
-        ConfigInfoPrefs.setLoginStatus(0);
+        ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.NOT_LOGIN);
         UserInfoPrefs.cleanUserInfo();
         EventBus.getDefault().post(new LoginEvent.LogoutEvent());
     }

@@ -68,7 +68,7 @@ public class ForgetPwdActivity extends BaseActivity implements FindPasswordContr
 
             String phone = findPasswordTelephoneEt.getText().toString();
             SendVerifyCodeRequest request = new SendVerifyCodeRequest();
-            request.setPhoneNumber(phone).setSendType(1);
+            request.setPhoneNumber(phone).setSendType(SendVerifyCodeRequest.SEND_TYPE_FIND_PASSWORD);
             controller.doSendVerifyCode(request);
         }
     }

@@ -21,14 +21,17 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.LoginRequest;
 import com.norrinor.tenschoolunionapp.contract.LoginContract;
 import com.norrinor.tenschoolunionapp.controller.LoginController;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
 import com.norrinor.tenschoolunionapp.event.LoginEvent;
+import com.norrinor.tenschoolunionapp.exception.LoginException;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
 import com.norrinor.tenschoolunionapp.utils.CheckValidityUtil;
+import com.norrinor.tenschoolunionapp.utils.DialogUtil;
 import com.norrinor.tenschoolunionapp.utils.OpenActUtil;
 import com.norrinor.tenschoolunionapp.utils.ProgressGenerator;
 import com.norrinor.tenschoolunionapp.utils.StringUtil;
@@ -303,23 +306,23 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
          public void showLoginSuccess(UserInfo userInfo) {
         // User type 3 is rejected with a toast and returns before saving the account or posting
         // any event, so this screen stays open.
-        if (userInfo.getUserType() == 3) {
+        if (userInfo.getUserType() == Constants.USERTYPE_SchoolLeader) {
             showToast("学校代表暂时不可使用此app");
             return;
         } else {
             //1.记录有效登录的手机号或代表老师手机号
             if (!StringUtil.isEmpty(userInfo.getPhoneNum()) ||
                     !StringUtil.isEmpty(userInfo.getTeacherCellphoneNum())) {
-                if (userInfo.getUserType() == 2 || userInfo.getUserType() == 1) {
+                if (userInfo.getUserType() == Constants.USERTYPE_STUDENT || userInfo.getUserType() == Constants.USERTYPE_REGISTER) {
                     ConfigInfoPrefs.setLoginAccount(userInfo.getPhoneNum());
-                } else if (userInfo.getUserType() == 4) {
+                } else if (userInfo.getUserType() == Constants.USERTYPE_TEACHER) {
                     ConfigInfoPrefs.setLoginAccount(userInfo.getTeacherCellphoneNum());
                 }
             }
         }
 
         //2.判断是否需要绑定
-        if (userInfo.getIsAuthenticated() == 3) {//3.未绑定
+        if (userInfo.getIsAuthenticated() == UserInfo.NOT_AUTHENTICATE) {//3.未绑定
 
             new AlertDialog.Builder(this).setTitle("绑定").setMessage("您尚未绑定身份信息，是否绑定？").setPositiveButton("是", new DialogInterface.OnClickListener() {
                 @Override
@@ -328,7 +331,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                     EventBus.getDefault().post(new LoginEvent.LoginSuccessEvent());
                     // An "origin" extra of 1 also posts NeedLoginEvent; any other value, or no
                     // extra, posts only the success event.
-                    if (getIntent().getIntExtra("origin", 0) == 1) {
+                    if (getIntent().getIntExtra("origin", 0) == DialogUtil.FROM_NEED_LOGIN) {
                         EventBus.getDefault().post(new LoginEvent.NeedLoginEvent());
                     }
                 }
@@ -337,7 +340,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                 public void onClick(DialogInterface dialogInterface, int i) {
                     showToast("登录成功");
                     EventBus.getDefault().post(new LoginEvent.LoginSuccessEvent());
-                    if (getIntent().getIntExtra("origin", 0) == 1) {
+                    if (getIntent().getIntExtra("origin", 0) == DialogUtil.FROM_NEED_LOGIN) {
                         EventBus.getDefault().post(new LoginEvent.NeedLoginEvent());
                     }
                 }
@@ -345,7 +348,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
         } else {
             showToast("登录成功");
             EventBus.getDefault().post(new LoginEvent.LoginSuccessEvent());
-            if (getIntent().getIntExtra("origin", 0) == 1) {
+            if (getIntent().getIntExtra("origin", 0) == DialogUtil.FROM_NEED_LOGIN) {
                 EventBus.getDefault().post(new LoginEvent.NeedLoginEvent());
             }
         }
@@ -368,20 +371,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, P
                 showToast("网络连接超时，请稍后重试");
                 break;
 
-            case 500:
+            case LoginException.ERROR_OPERATION_FAIL:
                 showToast("操作失败");
                 break;
-            case 507:
+            case LoginException.ERROR_WRONG_ACCOUNT_OR_PWD:
                 showToast("用户名或密码错误");
                 break;
 
-            case 509:
+            case LoginException.ERROR_IN_BLACKlIST:
                 showToast("您已被管理员拉入黑名单");
                 break;
-             case 504:
+             case LoginException.ERROR_NOT_EXIST:
                  showToast("该手机号还未注册，请注册后再尝试登录");
                  break;
-            case 510:
+            case LoginException.ERROR_DELETED:
                 showToast("用户已被删除");
                 break;
             default:

@@ -38,6 +38,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.request.ModifyPersonalInfoRequest;
 import com.norrinor.tenschoolunionapp.bean.request.UploadHeadImgRequest;
 import com.norrinor.tenschoolunionapp.contract.PersonalInfoContract;
@@ -177,7 +178,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     private void initView() {
         // User type 4 takes school and academy from the teacher fields and relabels the major row.
         // Every other type reads the school and major fields.
-        if (UserInfoPrefs.getUserType() == 4) { //老师
+        if (UserInfoPrefs.getUserType() == Constants.USERTYPE_TEACHER) { //老师
 
             userSchoolTv.setText(UserInfoPrefs.getTeacherSchoolName());
             major.setText("学院");
@@ -487,7 +488,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     public void onLogOutClicked() {
         // Login status and user prefs are cleared before the logout event is posted, so
         // subscribers read the cleared state.
-        ConfigInfoPrefs.setLoginStatus(0);
+        ConfigInfoPrefs.setLoginStatus(ConfigInfoPrefs.NOT_LOGIN);
         UserInfoPrefs.cleanUserInfo();
         EventBus.getDefault().post(new LoginEvent.LogoutEvent());
         finish();

@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
            generator.start(verificationCodeBtn);
            String phone = telephoneEt.getText().toString();
            SendVerifyCodeRequest request = new SendVerifyCodeRequest();
-           request.setPhoneNumber(phone).setSendType(0);
+           request.setPhoneNumber(phone).setSendType(SendVerifyCodeRequest.SEND_TYPE_REGISTER);
            controller.doSendVerifyCode(request);
        }
     }
