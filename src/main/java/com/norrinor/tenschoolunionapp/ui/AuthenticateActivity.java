@@ -629,9 +629,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
             this.mStuCardPop.showAtLocation(this.authenticateLayout, Gravity.BOTTOM, 0, ScreenUtil.getScreenHeight(this) - distance);
         }
         this.mStuCardPop.update();
-        Button btnTakePhoto = (Button) ButterKnife.findById(popView, R.id.btn_take_photo);
-        Button btnChooseFromGallery = (Button) ButterKnife.findById(popView, R.id.btn_check_from_gallery);
-        Button btnCancel = (Button) ButterKnife.findById(popView, R.id.btn_cancel);
+        Button btnTakePhoto = ButterKnife.findById(popView, R.id.btn_take_photo);
+        Button btnChooseFromGallery = ButterKnife.findById(popView, R.id.btn_check_from_gallery);
+        Button btnCancel = ButterKnife.findById(popView, R.id.btn_cancel);
         btnTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -720,7 +720,7 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
 
     //首次绑定
     private void doAuthenticate() {
-        authenticateRequest.setPhoneNum(UserInfoPrefs.getPhoneNum().toString().trim());
+        authenticateRequest.setPhoneNum(UserInfoPrefs.getPhoneNum().trim());
         authenticateRequest.setName(authenNameEt.getText().toString().trim());
         UserInfoPrefs.setUserName(authenNameEt.getText().toString().trim());
         authenticateRequest.setMajorSchoolNo(studentNumEt.getText().toString().trim());
@@ -764,7 +764,7 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
 
     //修改绑定
     private void doReAuthenticate() {
-        authenticateRequest.setPhoneNum(UserInfoPrefs.getPhoneNum().toString().trim());
+        authenticateRequest.setPhoneNum(UserInfoPrefs.getPhoneNum().trim());
         authenticateRequest.setName(authenNameEt.getText().toString().trim());
         authenticateRequest.setMajorSchoolNo(studentNumEt.getText().toString().trim());
         authenticateRequest.setIDNumber(IDNumberEt.getText().toString().trim());
