@@ -251,7 +251,6 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
             politicsTv.setText((StringUtil.isEmpty(UserInfoPrefs.getPolitics()) ? "未知" : UserInfoPrefs.getPolitics()));
             contactNumberTv.setText((StringUtil.isEmpty(UserInfoPrefs.getContactNum()) ? "未知" : UserInfoPrefs.getContactNum()));
             foreignLanguageTv.setText((StringUtil.isEmpty(UserInfoPrefs.getLanguageLevel()) ? "未知" : UserInfoPrefs.getLanguageLevel()));
-            UserInfoPrefs.getStuCerImgURL();
             statusTv.setText("绑定完成");
         }
     }

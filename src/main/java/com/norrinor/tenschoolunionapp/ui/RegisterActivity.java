@@ -235,7 +235,6 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     @Override
     public void showLoginSuccess(final UserInfo info) {
         showToast("登录成功");
-        telephoneEt.getText().toString();
         EventBus.getDefault().post(new LoginEvent.LoginSuccessEvent());
         new AlertDialog.Builder(this)
                 .setTitle("绑定")
