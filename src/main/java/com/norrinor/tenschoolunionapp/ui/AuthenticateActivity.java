@@ -257,10 +257,10 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
 
     //初始化学校选择Spinner
     private void initSchoolSpinner() {
-        final String[] citys = this.getResources().getStringArray(R.array.ten_schools_exclude_all);
-        ArrayAdapter<String> skillAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, citys);
-        skillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        schoolSpinner.setAdapter(skillAdapter);
+        final String[] schools = this.getResources().getStringArray(R.array.ten_schools_exclude_all);
+        ArrayAdapter<String> schoolAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, schools);
+        schoolAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        schoolSpinner.setAdapter(schoolAdapter);
         
         schoolSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -318,8 +318,8 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         });
         //初始化显示
         if (UserInfoPrefs.getSchool() != null) {
-            for (int i = 0; i < skillAdapter.getCount(); i++) {
-                if (UserInfoPrefs.getSchool().equals(skillAdapter.getItem(i).toString())) {
+            for (int i = 0; i < schoolAdapter.getCount(); i++) {
+                if (UserInfoPrefs.getSchool().equals(schoolAdapter.getItem(i).toString())) {
                     schoolSpinner.setSelection(i, true);
                     break;
                 }
@@ -447,9 +447,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
                         citys = AuthenticateActivity.this.getResources().getStringArray(R.array.p1);
                         break;
                 }
-                ArrayAdapter<String> skillAdapter = new ArrayAdapter<>(AuthenticateActivity.this, android.R.layout.simple_spinner_item, citys);
-                skillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                citySpinner.setAdapter(skillAdapter);
+                ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(AuthenticateActivity.this, android.R.layout.simple_spinner_item, citys);
+                cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                citySpinner.setAdapter(cityAdapter);
 
                 // Rebuilding the city adapter on every province change loses the old selection, so
                 // the stored city is re-selected when it is found in the new list.
@@ -458,8 +458,8 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
                 } else {
                     // Without a break, the last matching city wins when a name occurs more than
                     // once.
-                    for (int j = 0; j < skillAdapter.getCount(); j++) {
-                        if (UserInfoPrefs.getCity().equals(skillAdapter.getItem(j).toString())) {
+                    for (int j = 0; j < cityAdapter.getCount(); j++) {
+                        if (UserInfoPrefs.getCity().equals(cityAdapter.getItem(j).toString())) {
                             citySpinner.setSelection(j, true);
                         }
                     }
@@ -494,9 +494,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         for (int i = 0; i < schoolDepartmentInfos.size(); i++) {
             departments.add(schoolDepartmentInfos.get(i).getAcademyName());
         }
-        ArrayAdapter<String> departmentSkillAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, departments);
-        departmentSkillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        departmentSpinner.setAdapter(departmentSkillAdapter);
+        ArrayAdapter<String> departmentAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, departments);
+        departmentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        departmentSpinner.setAdapter(departmentAdapter);
 
         departmentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -537,9 +537,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         for (int i = 0; i < departmentMajorInfos.size(); i++) {
             majors.add(departmentMajorInfos.get(i).getProfessionName());
         }
-        ArrayAdapter<String> majorSkillAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, majors);
-        majorSkillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        majorSpinner.setAdapter(majorSkillAdapter);
+        ArrayAdapter<String> majorAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, majors);
+        majorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        majorSpinner.setAdapter(majorAdapter);
 
         majorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -586,9 +586,9 @@ public class AuthenticateActivity extends BaseActivity implements AuthenticateCo
         for (int i = 0; i < 5; i++) {
             gradeStrings.add(String.valueOf(grades.get(i)));
         }
-        ArrayAdapter<String> gradeSkillAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, gradeStrings);
-        gradeSkillAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        gradeSpinner.setAdapter(gradeSkillAdapter);
+        ArrayAdapter<String> gradeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, gradeStrings);
+        gradeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        gradeSpinner.setAdapter(gradeAdapter);
 
         gradeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
