@@ -39,6 +39,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.app.Constants;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.ModifyPersonalInfoRequest;
 import com.norrinor.tenschoolunionapp.bean.request.UploadHeadImgRequest;
 import com.norrinor.tenschoolunionapp.contract.PersonalInfoContract;
@@ -187,7 +188,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             userNicNameTv.setText(StringUtil.isEmpty(UserInfoPrefs.getNickName()) ? "暂未设置" : UserInfoPrefs.getNickName());
             userPhoneNumberTv.setText(StringUtil.isEmpty(UserInfoPrefs.getPhoneNum()) ? "暂未设置" : UserInfoPrefs.getPhoneNum());
             // Only 0 is shown as male. Any other stored value is shown as female.
-            userGenderTv.setText(UserInfoPrefs.getGender() == 0 ? "男" : "女");
+            userGenderTv.setText(UserInfoPrefs.getGender() == UserInfo.GENDER_MAN ? "男" : "女");
             // An empty URL loads the default drawable directly. A URL that fails to load falls
             // back to the same drawable through error().
             if (StringUtil.isEmpty(UserInfoPrefs.getHeadImgURL())) {
@@ -209,7 +210,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
 
             userNicNameTv.setText(StringUtil.isEmpty(UserInfoPrefs.getNickName()) ? "暂未设置" : UserInfoPrefs.getNickName());
             userPhoneNumberTv.setText(StringUtil.isEmpty(UserInfoPrefs.getPhoneNum()) ? "暂未设置" : UserInfoPrefs.getPhoneNum());
-            userGenderTv.setText(UserInfoPrefs.getGender() == 0 ? "男" : "女");
+            userGenderTv.setText(UserInfoPrefs.getGender() == UserInfo.GENDER_MAN ? "男" : "女");
             if (StringUtil.isEmpty(UserInfoPrefs.getHeadImgURL())) {
                 Glide.with(this)
                         .load(R.drawable.head_default)
@@ -231,7 +232,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         // An empty stored nickname is sent as it is, not as the placeholder text the screen shows.
         modifyPersonalInfoRequest.setUserName(UserInfoPrefs.getNickName());
         // Any non-zero stored gender is sent as 1, so the request only ever carries 0 or 1.
-        modifyPersonalInfoRequest.setSex(UserInfoPrefs.getGender() == 0 ? 0 : 1);
+        modifyPersonalInfoRequest.setSex(UserInfoPrefs.getGender() == UserInfo.GENDER_MAN ? UserInfo.GENDER_MAN : UserInfo.GENDER_WOMEN);
         modifyPersonalInfoRequest.setPhoneNum(UserInfoPrefs.getPhoneNum());
     }
 
@@ -319,7 +320,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         RadioGroup group = ButterKnife.findById(dialogView, R.id.gender_rg);
         final RadioButton femaleRb = ButterKnife.findById(dialogView, R.id.female_rb);
         final RadioButton maleRb = ButterKnife.findById(dialogView, R.id.male_rb);
-        if (gender == 0) { //初始为男
+        if (gender == UserInfo.GENDER_MAN) { //初始为男
             maleRb.setChecked(true);
         } else {
             femaleRb.setChecked(true);
@@ -330,18 +331,18 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 // A request goes out on each checked change that differs from the stored value.
                 // No confirm button is involved.
                 if (checkedId == femaleRb.getId()) {
-                    if (UserInfoPrefs.getGender() != 1) {
-                        modifyPersonalInfoRequest.setSex(1);
+                    if (UserInfoPrefs.getGender() != UserInfo.GENDER_WOMEN) {
+                        modifyPersonalInfoRequest.setSex(UserInfo.GENDER_WOMEN);
                         modifyPersonalInfoRequest.setPhoneNum(null);
                         mController.modifyUserInfo(modifyPersonalInfoRequest);
-                        UserInfoPrefs.setGender(1);
+                        UserInfoPrefs.setGender(UserInfo.GENDER_WOMEN);
                     }
                 } else if (checkedId == maleRb.getId()) {
-                    if (UserInfoPrefs.getGender() != 0) {
-                        modifyPersonalInfoRequest.setSex(0);
+                    if (UserInfoPrefs.getGender() != UserInfo.GENDER_MAN) {
+                        modifyPersonalInfoRequest.setSex(UserInfo.GENDER_MAN);
                         modifyPersonalInfoRequest.setPhoneNum(null);
                         mController.modifyUserInfo(modifyPersonalInfoRequest);
-                        UserInfoPrefs.setGender(0);
+                        UserInfoPrefs.setGender(UserInfo.GENDER_MAN);
                     }
                 }
             }
