@@ -176,12 +176,12 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
 
     @Override
     public void showApplySchemeList(List<ApplySchemeInfo> applySchemeInfos) {
-        // An empty or absent result shows state 2 and keeps the previous list and adapter
+        // An empty or absent result shows the empty state and keeps the previous list and adapter
         // contents.
         if (CollectionUtil.isEmpty(applySchemeInfos)){
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadData(applySchemeInfos);
             schemeApplyList.clear();
             schemeApplyList.addAll(applySchemeInfos);
@@ -191,10 +191,10 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
     @Override
     public void showError(ResponseException err) {
         if (err.getCode()!=506){
-            // State 1 is shown only when nothing was loaded before; otherwise the old rows stay
+            // The error state is shown only when nothing was loaded before; otherwise the old rows stay
             // visible and only a toast appears.
             if (CollectionUtil.isEmpty(schemeApplyList)) {
-                listStateView.setViewState(1);
+                listStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             showToast("获取数据失败，请检查网络后重试");
         }
@@ -202,7 +202,7 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
             // Code 506 means no matching schemes, so the empty state is shown whatever was loaded
             // before.
             showToast("没有符合条件的培养方案");
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -218,9 +218,9 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
 
     @Override
     public void startProgress() {
-        // Switches to state 0 so the loading indicator shows over the content area, not over the
+        // Switches to the content state so the loading indicator shows over the content area, not over the
         // empty or error view.
-        listStateView.setViewState(0);
+        listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.show();
     }
 

@@ -147,7 +147,7 @@ public class MyCertificateActivity extends BaseActivity implements MyCertificate
         loadingView.setVisibility(View.GONE);
         Log.e("result","success!");
         certificateContentLL.setVisibility(View.VISIBLE);
-        mulView.setViewState(0);
+        mulView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The same school name feeds both the minor text and the degree text.
         String minorSchool = NameIdUtil.idToSchool(certificateInfo.getMinorSchoolID());
         // A null certificate number hides the whole minor block, and a null degree number does the
@@ -187,19 +187,19 @@ public class MyCertificateActivity extends BaseActivity implements MyCertificate
             certificatePtrFrame.refreshComplete();
         }
         Log.e("result","Error!");
-        // Code 506 is treated as "no certificate yet": the user sees a toast and state 2. Every
-        // other error shows state 1.
+        // Code 506 is treated as "no certificate yet": the user sees a toast and the empty state. Every
+        // other error shows the error state.
         if (e.getCode() == 506){
             showToast("您还没有证书！");
-            mulView.setViewState(2);
+            mulView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }else {
-            mulView.setViewState(1);
+            mulView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void startProgress() {
-        mulView.setViewState(0);
+        mulView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.show();
     }
 

@@ -189,10 +189,10 @@ public class MySubscribeSchemeActivity extends BaseActivity implements MySubscri
     @Override
     public void showGetSubscribeSchemeSuccess(List<SchemeInfo> schemeInfos) {
         if (CollectionUtil.isEmpty(schemeInfos)) {
-            // State 2 is used both here for an empty result and for error code 506.
-            listStateView.setViewState(2);
+            // The empty state is used both here for an empty result and for error code 506.
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             schemeAdapter.loadNewData(schemeInfos);
             // The local list is replaced only after the adapter has the new data, and only when
             // the response is non-empty; an empty response leaves the previous items here for item
@@ -212,12 +212,12 @@ public class MySubscribeSchemeActivity extends BaseActivity implements MySubscri
         // yet.
         if (responseException.getCode() != 506) {
             if (CollectionUtil.isEmpty(schemeInfoList)) {
-                listStateView.setViewState(1);
+                listStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             showToast("获取数据失败，请检查网络后重试");
         } else {
             showToast("没有符合条件的培养方案");
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -266,8 +266,8 @@ public class MySubscribeSchemeActivity extends BaseActivity implements MySubscri
 
     @Override
     public void startProgress() {
-        // The list state is reset to 0 before the spinner shows, clearing any empty or error view.
-        listStateView.setViewState(0);
+        // The list state is reset to content before the spinner shows, clearing any empty or error view.
+        listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.show();
     }
 

@@ -434,11 +434,11 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
             if (CollectionUtil.isEmpty(schemeInfoList)) {
                 // The error view replaces the list only when nothing is already shown. Otherwise
                 // the stale rows stay visible.
-                listStateView.setViewState(1);
+                listStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
             showToast("获取数据失败，请检查网络后重试");
         } else {
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -459,11 +459,11 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     public void showNewDataList(List<SchemeInfo> schemeList, boolean isFull) {
         // An empty first page empties schemeInfoList too, which the adapter shows.
         if (CollectionUtil.isEmpty(schemeList)) {
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             schemeInfoList.clear();
             schemeListAdapter.notifyDataSetChanged();
         } else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // The adapter and schemeInfoList are filled separately. Item clicks read
             // schemeInfoList, so the two must stay in step.
             schemeListAdapter.loadNewData(schemeList);
