@@ -25,6 +25,7 @@ import com.norrinor.tenschoolunionapp.bean.Info.ApplySchemeInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.ApplyStatusInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.CreditInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.LessonInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.SchemeInfo;
 import com.norrinor.tenschoolunionapp.bean.request.ApplyStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.AuthenticateStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.CancelApplyRequest;
@@ -157,7 +158,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         schemeDetailTitle.setText(NameIdUtil.idToSchool(schoolId) + ">>" + gradeTitle + ">>" + schemeDepartment);
         schemeDetailTitle.setVisibility(View.VISIBLE);
         //根据报名状态设置视图
-        if (applyStatus == 1 || applyStatus == 5) {//已报名、缴费通过
+        if (applyStatus == SchemeInfo.APPLY_PASS || applyStatus == SchemeInfo.FEE_PASS) {//已报名、缴费通过
             schemeSignBtn.setVisibility(View.GONE);
             // schemeSignStatusBtn is bound further down in the class, but ButterKnife binds it
             // before init(), so using it here is fine.
@@ -167,7 +168,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
             // Status 1 and 5 leave the progress images to getApplyStatusSuccess(), which picks them
             // by pay stage.
             getApplyStatus();
-        } else if (applyStatus == 0) {//审核员未通过（审核中）
+        } else if (applyStatus == SchemeInfo.APPLY_IN) {//审核员未通过（审核中）
             schemeSignBtn.setVisibility(View.GONE);
             schemeSignStatusBtn.setVisibility(View.GONE);
             schemeCancelBtn.setVisibility(View.VISIBLE);
@@ -179,7 +180,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
             dialogTitleTv.setText("报名审核中！");
             dialogContentTv.setText("请耐心等待审核结果");
 
-        } else if (applyStatus == 2) {//审核失败
+        } else if (applyStatus == SchemeInfo.APPLY_NOT_PASS) {//审核失败
             schemeSignBtn.setVisibility(View.GONE);
             schemeCancelBtn.setVisibility(View.GONE);
             schemeSignStatusBtn.setVisibility(View.GONE);

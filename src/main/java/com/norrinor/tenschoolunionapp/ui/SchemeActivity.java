@@ -437,7 +437,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
     @Override
     public void showSubscribeSuccess(int position) {
         showToast("关注成功");
-        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(1);
+        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(SchemeInfo.ATTENTION);
         schemeListAdapter.notifyDataSetChanged();
     }
 
@@ -449,7 +449,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
     @Override
     public void showCancelSubscribeSuccess(int position) {
         showToast("取消关注成功");
-        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(-1);
+        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(SchemeInfo.ATTENTION_NOT);
         schemeListAdapter.notifyDataSetChanged();
     }
 

@@ -186,22 +186,22 @@ public class SchemeDetailActivity extends BaseActivity implements SchemeDetailCo
                 // numberRl, so the counts are never left visible here.
                 remainNumTv.setText("" + remainNum);
                 totalNumTv.setText("/" + totalNum);
-                if (applyStatus == 1) {
+                if (applyStatus == SchemeInfo.APPLY_PASS) {
                     numberRl.setVisibility(View.GONE);
                     schemeSignBtn.setVisibility(View.GONE);
                     schemeSignStatusBtn.setVisibility(View.VISIBLE);
                     schemeSignStatusBtn.setText("已报名");
-                } else if (applyStatus == 0) {
+                } else if (applyStatus == SchemeInfo.APPLY_IN) {
                     numberRl.setVisibility(View.GONE);
                     schemeSignBtn.setVisibility(View.GONE);
                     schemeSignStatusBtn.setVisibility(View.VISIBLE);
                     schemeSignStatusBtn.setText("待审核");
-                } else if (applyStatus == 2) {
+                } else if (applyStatus == SchemeInfo.APPLY_NOT_PASS) {
                     numberRl.setVisibility(View.GONE);
                     schemeSignBtn.setVisibility(View.GONE);
                     schemeSignStatusBtn.setVisibility(View.VISIBLE);
                     schemeSignStatusBtn.setText("报名失败");
-                } else if (applyStatus == -2) {
+                } else if (applyStatus == SchemeInfo.CAN_NOT_APPLY) {
                     numberRl.setVisibility(View.GONE);
                     schemeSignBtn.setVisibility(View.GONE);
                     schemeSignStatusBtn.setVisibility(View.VISIBLE);

@@ -144,13 +144,13 @@ public class SchemeListAdapter extends BaseAdapter {
             // users only for 4.
             if (ConfigInfoPrefs.getLoginStatus() == 1) {    // 已经登录生效
                 if (UserInfoPrefs.getAuthenticated() == 1) {    // 已经认证才有权利申报
-                    if (status == -2) {  //已申请报名
+                    if (status == SchemeInfo.CAN_NOT_APPLY) {  //已申请报名
                         holder.tagIv.setVisibility(View.GONE);
                     } else {
                         holder.tagIv.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (status == 3) {
+                    if (status == SchemeInfo.NOT_AUTHEN_CAN_APPLY) {
                         holder.tagIv.setVisibility(View.VISIBLE);
                     } else {
                         holder.tagIv.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class SchemeListAdapter extends BaseAdapter {
                 }
             } else {
                 // 未登录
-                if (status == 4) {
+                if (status == SchemeInfo.NOT_LOGIN_CAN_APPLY) {
                     holder.tagIv.setVisibility(View.VISIBLE);
                 } else {
                     holder.tagIv.setVisibility(View.GONE);
@@ -172,11 +172,11 @@ public class SchemeListAdapter extends BaseAdapter {
         if (canSubscribe) {
             // Attention status values other than 1 and -1 leave both buttons as a recycled row
             // last had them.
-            if (item.getAttentionStatus() == 1) {   // 1-已订阅
+            if (item.getAttentionStatus() == SchemeInfo.ATTENTION) {   // 1-已订阅
                 holder.subscribeBtn.setVisibility(View.GONE);
                 holder.cancelSubscribeBtn.setVisibility(View.VISIBLE);
 
-            } else if (item.getAttentionStatus() == -1) {
+            } else if (item.getAttentionStatus() == SchemeInfo.ATTENTION_NOT) {
                 holder.subscribeBtn.setVisibility(View.VISIBLE);
                 holder.cancelSubscribeBtn.setVisibility(View.GONE);
             }

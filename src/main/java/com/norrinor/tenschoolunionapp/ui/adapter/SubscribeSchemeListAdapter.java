@@ -140,7 +140,7 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
                 // unauthenticated user sees it only when the status is 3.
                 if (UserInfoPrefs.getAuthenticated() == 1){
                     //已认证，未被录取显示
-                    if (applyStatus == -2) {
+                    if (applyStatus == SchemeInfo.CAN_NOT_APPLY) {
                         viewHolder.tagIv.setVisibility(View.GONE);
                     }
                     else {
@@ -149,7 +149,7 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
                 }
                 else {
                     //未认证，参加自招显示
-                    if (applyStatus == 3){
+                    if (applyStatus == SchemeInfo.NOT_AUTHEN_CAN_APPLY){
                         viewHolder.tagIv.setVisibility(View.VISIBLE);
                     }
                     else {

@@ -501,7 +501,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     @Override
     public void showSubscribeSuccess(int position) {
         showToast("关注成功");
-        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(1);
+        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(SchemeInfo.ATTENTION);
         schemeListAdapter.notifyDataSetChanged();
     }
 
@@ -513,7 +513,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     @Override
     public void showCancelSubscribeSuccess(int position) {
         showToast("取消关注成功");
-        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(-1);
+        ((SchemeInfo) schemeListAdapter.getItem(position)).setAttentionStatus(SchemeInfo.ATTENTION_NOT);
         schemeListAdapter.notifyDataSetChanged();
     }
 
