@@ -214,13 +214,13 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         // The whole status object is saved to prefs before the view is updated.
         UserInfoPrefs.setApplyStatusInfo(info);
         // A stage other than 0, 1 or 2 leaves the progress views as they were.
-        if (payStage == 0) {//报名成功（等待缴费）
+        if (payStage == ApplyStatusInfo.NOT_PAY) {//报名成功（等待缴费）
             applyProgressIv.setImageResource(R.drawable.apply_progress2);
             applyDialogIv.setImageResource(R.drawable.apply_dialog2);
             takeClassCertifBtn.setVisibility(View.GONE);
             dialogTitleTv.setText("报名成功！");
             dialogContentTv.setText("报名成功，请及时缴费");
-        } else if (payStage == 1) { //第一阶段
+        } else if (payStage == ApplyStatusInfo.PAY_STAGE_1) { //第一阶段
             applyProgressIv.setImageResource(R.drawable.apply_progress3);
             applyDialogIv.setImageResource(R.drawable.apply_dialog3);
             takeClassCertifBtn.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
             // A null student number or class shows "暂无" instead of the text "null".
             dialogContentTv.setText("七校学号:" + (unionStuNum == null ? "暂无" : unionStuNum) + '\n' +
                     "班级:" + (unionClass == null ? "暂无" : unionClass));
-        } else if (payStage == 2) { //第二阶段
+        } else if (payStage == ApplyStatusInfo.PAY_STAGE_2) { //第二阶段
             applyProgressIv.setImageResource(R.drawable.apply_progress4);
             applyDialogIv.setImageResource(R.drawable.apply_dialog4);
             takeClassCertifBtn.setVisibility(View.VISIBLE);
