@@ -26,6 +26,7 @@ import com.norrinor.tenschoolunionapp.bean.Info.ApplyStatusInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.CreditInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.LessonInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.SchemeInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.ApplyStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.AuthenticateStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.CancelApplyRequest;
@@ -332,10 +333,10 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
      */
     private void checkHasLogin() {
         //判断当前用户的权限
-        if (ConfigInfoPrefs.getLoginStatus() == 1) {
+        if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
             // A login status other than 0 or 1 does nothing at all.
             getAuthenticateStatus();
-        } else if (ConfigInfoPrefs.getLoginStatus() == 0) {
+        } else if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.NOT_LOGIN) {
             DialogUtil.needLoginDialog(this);
         }
     }
@@ -369,13 +370,13 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
 
     private void checkHasAuthenticate() {
         //获取STATUS，3是还没填写申请，4是正在等待审核，1是通过认证，2没通过认证
-        if (UserInfoPrefs.getAuthenticated() == 3) {
+        if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_AUTHENTICATE) {
             DialogUtil.needAuthenDialog(this);
-        } else if (UserInfoPrefs.getAuthenticated() == 1) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE) {
             doApply();
-        } else if (UserInfoPrefs.getAuthenticated() == 4) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.IN_AUTHENTICATE) {
             showToast("请等待您的身份认证成功后再尝试");
-        } else if (UserInfoPrefs.getAuthenticated() == 2) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_PASS_AUTHENTICATE) {
             showToast("您的身份认证失败，无法报名");
         }
     }

@@ -20,6 +20,7 @@ import com.norrinor.tenschoolunionapp.bean.Info.ApplyStatusInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.CreditInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.LessonInfo;
 import com.norrinor.tenschoolunionapp.bean.Info.SchemeInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.ApplyStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.AuthenticateStatusRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SchemeDetailRequest;
@@ -155,33 +156,33 @@ public class SchemeDetailActivity extends BaseActivity implements SchemeDetailCo
         // The branches run in a fixed order. Login decides first, then authentication, then the
         // apply status from the server, and only after that the deadline and the remaining quota.
         // A set applyStatus therefore wins over a passed deadline or a full quota.
-        if (ConfigInfoPrefs.getLoginStatus() == 0) {
+        if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.NOT_LOGIN) {
             schemeSignBtn.setVisibility(View.GONE);
             schemeSignStatusBtn.setVisibility(View.VISIBLE);
             schemeSignStatusBtn.setText("报名");
             hintRl.setVisibility(View.VISIBLE);
             hintTv.setText("请先登录");
-        } else if (ConfigInfoPrefs.getLoginStatus() == 1) {
-            if (UserInfoPrefs.getAuthenticated() == 3) {
+        } else if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
+            if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_AUTHENTICATE) {
                 schemeSignBtn.setVisibility(View.GONE);
                 schemeSignStatusBtn.setVisibility(View.VISIBLE);
                 schemeSignStatusBtn.setText("报名");
                 hintRl.setVisibility(View.VISIBLE);
                 hintTv.setText("请先认证");
-            } else if (UserInfoPrefs.getAuthenticated() == 4) {
+            } else if (UserInfoPrefs.getAuthenticated() == UserInfo.IN_AUTHENTICATE) {
                 schemeSignBtn.setVisibility(View.GONE);
                 schemeSignStatusBtn.setVisibility(View.VISIBLE);
                 schemeSignStatusBtn.setText("报名");
                 hintRl.setVisibility(View.VISIBLE);
                 hintTv.setText("请先等待认证");
 
-            } else if (UserInfoPrefs.getAuthenticated() == 2) {
+            } else if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_PASS_AUTHENTICATE) {
                 schemeSignBtn.setVisibility(View.GONE);
                 schemeSignStatusBtn.setVisibility(View.VISIBLE);
                 schemeSignStatusBtn.setText("报名");
                 hintRl.setVisibility(View.VISIBLE);
                 hintTv.setText("认证失败");
-            } else if (UserInfoPrefs.getAuthenticated() == 1) {
+            } else if (UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE) {
                 // The counts are written into numberRl, but every applyStatus branch below hides
                 // numberRl, so the counts are never left visible here.
                 remainNumTv.setText("" + remainNum);
@@ -292,9 +293,9 @@ public class SchemeDetailActivity extends BaseActivity implements SchemeDetailCo
 
     private void checkHasLogin() {
         // Login statuses other than 0 and 1 match neither branch, so the click does nothing.
-        if (ConfigInfoPrefs.getLoginStatus() == 1) {
+        if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
             getAuthenticateStatus();
-        } else if (ConfigInfoPrefs.getLoginStatus() == 0) {
+        } else if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.NOT_LOGIN) {
             DialogUtil.needLoginDialog(this);
         }
     }
@@ -303,13 +304,13 @@ public class SchemeDetailActivity extends BaseActivity implements SchemeDetailCo
      * 验证认证信息
      */
     private void checkHasAuthenticate() {
-        if (UserInfoPrefs.getAuthenticated() == 3) {
+        if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_AUTHENTICATE) {
             DialogUtil.needAuthenDialog(this);
-        } else if (UserInfoPrefs.getAuthenticated() == 1) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE) {
             doApply();
-        } else if (UserInfoPrefs.getAuthenticated() == 4) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.IN_AUTHENTICATE) {
             showToast("请等待您的身份认证成功后再尝试");
-        } else if (UserInfoPrefs.getAuthenticated() == 2) {
+        } else if (UserInfoPrefs.getAuthenticated() == UserInfo.NOT_PASS_AUTHENTICATE) {
             showToast("您的身份绑定失败，无法报名");
         }
     }

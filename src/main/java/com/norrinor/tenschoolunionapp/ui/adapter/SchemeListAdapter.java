@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.bean.Info.SchemeInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.CancelSubscribeRequest;
 import com.norrinor.tenschoolunionapp.bean.request.SubscribeSchemeRequest;
 import com.norrinor.tenschoolunionapp.controller.SchemeController;
@@ -142,8 +143,8 @@ public class SchemeListAdapter extends BaseAdapter {
             // Which status shows the tag depends on login and authentication: authenticated users
             // see it unless status is -2, unauthenticated logged-in users only for 3, logged-out
             // users only for 4.
-            if (ConfigInfoPrefs.getLoginStatus() == 1) {    // 已经登录生效
-                if (UserInfoPrefs.getAuthenticated() == 1) {    // 已经认证才有权利申报
+            if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {    // 已经登录生效
+                if (UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE) {    // 已经认证才有权利申报
                     if (status == SchemeInfo.CAN_NOT_APPLY) {  //已申请报名
                         holder.tagIv.setVisibility(View.GONE);
                     } else {
@@ -191,7 +192,7 @@ public class SchemeListAdapter extends BaseAdapter {
             protected void onNoDoubleClick(View v) {
                 // Login is checked at click time, not bind time, so a row bound before login still
                 // works afterwards.
-                if (ConfigInfoPrefs.getLoginStatus() == 1) {
+                if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
                     SubscribeSchemeRequest request = new SubscribeSchemeRequest();
                     request.setUserID(UserInfoPrefs.getUserID())
                             .setTrainSchemeID(item.getTrainSchemeID());
@@ -204,7 +205,7 @@ public class SchemeListAdapter extends BaseAdapter {
         holder.cancelSubscribeBtn.setOnClickListener(new AvoidMutiClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (ConfigInfoPrefs.getLoginStatus() == 1) {
+                if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
                     CancelSubscribeRequest request = new CancelSubscribeRequest();
                     request.setUserID(UserInfoPrefs.getUserID())
                             .setTrainSchemeID(item.getTrainSchemeID());

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.norrinor.tenschoolunionapp.R;
 import com.norrinor.tenschoolunionapp.bean.Info.SchemeInfo;
+import com.norrinor.tenschoolunionapp.bean.Info.UserInfo;
 import com.norrinor.tenschoolunionapp.bean.request.CancelSubscribeRequest;
 import com.norrinor.tenschoolunionapp.controller.MySubscribeController;
 import com.norrinor.tenschoolunionapp.data.local.ConfigInfoPrefs;
@@ -109,7 +110,7 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
             @Override
             protected void onNoDoubleClick(View v) {
                 // Cancelling requires a login status of 1. Otherwise a login prompt is shown.
-                if (ConfigInfoPrefs.getLoginStatus() == 1) {
+                if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
                     CancelSubscribeRequest cancelSubscribeRequest = new CancelSubscribeRequest();
                     cancelSubscribeRequest.setUserID(UserInfoPrefs.getUserID())
                             .setTrainSchemeID(schementInfo.getTrainSchemeID());
@@ -135,10 +136,10 @@ public class SubscribeSchemeListAdapter extends BaseAdapter {
         // same zero-padded layout.
         boolean beyondDate = currentTime.compareTo(endTime) > 0;
         if (beyondDate == false) {//时间未超过截止日期
-            if (ConfigInfoPrefs.getLoginStatus() == 1) {
+            if (ConfigInfoPrefs.getLoginStatus() == ConfigInfoPrefs.LOGIN_SUCCESS) {
                 // An authenticated user sees the tag unless the apply status is -2. An
                 // unauthenticated user sees it only when the status is 3.
-                if (UserInfoPrefs.getAuthenticated() == 1){
+                if (UserInfoPrefs.getAuthenticated() == UserInfo.PASS_AUTHENTICATE){
                     //已认证，未被录取显示
                     if (applyStatus == SchemeInfo.CAN_NOT_APPLY) {
                         viewHolder.tagIv.setVisibility(View.GONE);
