@@ -20,6 +20,7 @@ import com.norrinor.tenschoolunionapp.contract.MyApplySchemeContract;
 import com.norrinor.tenschoolunionapp.controller.MyApplySchemeController;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+import com.norrinor.tenschoolunionapp.exception.SchemeException;
 import com.norrinor.tenschoolunionapp.ui.adapter.ApplySchemeListAdapter;
 import com.norrinor.tenschoolunionapp.utils.CollectionUtil;
 import com.norrinor.tenschoolunionapp.utils.DateUtil;
@@ -190,7 +191,7 @@ public class MyApplySchemeActivity extends BaseActivity implements MyApplyScheme
 
     @Override
     public void showError(ResponseException err) {
-        if (err.getCode()!=506){
+        if (err.getCode()!=SchemeException.NO_MORE_SCHEME){
             // The error state is shown only when nothing was loaded before; otherwise the old rows stay
             // visible and only a toast appears.
             if (CollectionUtil.isEmpty(schemeApplyList)) {

@@ -20,6 +20,7 @@ import com.norrinor.tenschoolunionapp.controller.MySubscribeController;
 import com.norrinor.tenschoolunionapp.data.local.UserInfoPrefs;
 import com.norrinor.tenschoolunionapp.event.SubscribeEvent;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+import com.norrinor.tenschoolunionapp.exception.SchemeException;
 import com.norrinor.tenschoolunionapp.ui.adapter.SubscribeSchemeListAdapter;
 import com.norrinor.tenschoolunionapp.utils.CollectionUtil;
 import com.norrinor.tenschoolunionapp.utils.DateUtil;
@@ -210,7 +211,7 @@ public class MySubscribeSchemeActivity extends BaseActivity implements MySubscri
         // Code 506 is treated as "no matching schemes": it shows the empty state even if items are
         // already listed. Any other code shows the error state only when nothing has been loaded
         // yet.
-        if (responseException.getCode() != 506) {
+        if (responseException.getCode() != SchemeException.NO_MORE_SCHEME) {
             if (CollectionUtil.isEmpty(schemeInfoList)) {
                 listStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
@@ -238,7 +239,7 @@ public class MySubscribeSchemeActivity extends BaseActivity implements MySubscri
         if (schemePtrFrame != null) {
             schemePtrFrame.refreshComplete();
         }
-        if (responseException.getCode() != 506) {
+        if (responseException.getCode() != SchemeException.NO_MORE_SCHEME) {
             showToast("获取数据失败，请检查网络后重试");
         } else {
             showToast("没有更多培养方案了");

@@ -30,6 +30,7 @@ import com.norrinor.tenschoolunionapp.event.ApplyStatusChangeEvent;
 import com.norrinor.tenschoolunionapp.event.LoginEvent;
 import com.norrinor.tenschoolunionapp.event.SubscribeEvent;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+import com.norrinor.tenschoolunionapp.exception.SchemeException;
 import com.norrinor.tenschoolunionapp.guide.NewbieGuideManager;
 import com.norrinor.tenschoolunionapp.ui.adapter.SchemeListAdapter;
 import com.norrinor.tenschoolunionapp.utils.CollectionUtil;
@@ -364,7 +365,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
         }
         // Code 506 is treated as "no data" rather than a failure: it shows the empty state and no
         // network toast.
-        if (exception.getCode() != 506) {
+        if (exception.getCode() != SchemeException.NO_MORE_SCHEME) {
             // The error view is shown only when nothing is listed yet; existing rows stay visible
             // and only the toast appears.
             if (CollectionUtil.isEmpty(schemeInfoList)) {
@@ -381,7 +382,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
         if (schemePtrFrame != null) {
             schemePtrFrame.refreshComplete();
         }
-        if (exception.getCode() != 506) {
+        if (exception.getCode() != SchemeException.NO_MORE_SCHEME) {
             showToast("获取数据失败，请检查网络后重试");
         } else {
             // On load-more, 506 means the end of the list has been reached.

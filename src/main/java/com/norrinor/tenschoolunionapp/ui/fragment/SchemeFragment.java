@@ -30,6 +30,7 @@ import com.norrinor.tenschoolunionapp.event.ApplyStatusChangeEvent;
 import com.norrinor.tenschoolunionapp.event.LoginEvent;
 import com.norrinor.tenschoolunionapp.event.SubscribeEvent;
 import com.norrinor.tenschoolunionapp.exception.ResponseException;
+import com.norrinor.tenschoolunionapp.exception.SchemeException;
 import com.norrinor.tenschoolunionapp.ui.SchemeDetailActivity;
 import com.norrinor.tenschoolunionapp.ui.SearchActivity;
 import com.norrinor.tenschoolunionapp.ui.adapter.SchemeListAdapter;
@@ -430,7 +431,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
         }
         // Code 506 is treated as "no data" rather than a failure. It shows the empty state instead
         // of a network toast.
-        if (e.getCode() != 506) {
+        if (e.getCode() != SchemeException.NO_MORE_SCHEME) {
             if (CollectionUtil.isEmpty(schemeInfoList)) {
                 // The error view replaces the list only when nothing is already shown. Otherwise
                 // the stale rows stay visible.
@@ -448,7 +449,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
         if (schemePtrFrame != null) {
             schemePtrFrame.refreshComplete();
         }
-        if (e.getCode() != 506) {
+        if (e.getCode() != SchemeException.NO_MORE_SCHEME) {
             showToast("获取数据失败，请检查网络后重试");
         } else {
             showToast("没有更多培养方案了");
