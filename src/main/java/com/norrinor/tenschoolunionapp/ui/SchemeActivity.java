@@ -307,7 +307,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
         // Highlights the subscribe button of the first visible row, so this waits for a load that
         // finds a row laid out (a load's own rows are laid out only after this call).
         if (ConfigInfoPrefs.getSchemeGuideFirstShown() && schemeLv.getChildCount() > 0) {
-            final NewbieGuideManager manager = new NewbieGuideManager(this, 1)
+            final NewbieGuideManager manager = new NewbieGuideManager(this, NewbieGuideManager.TYPE_SCHEME_FRAGMENT)
                     .addView(schemeLv.getChildAt(0).findViewById(R.id.subscribe_btn), 1);
 
             final Handler handler = new Handler();
