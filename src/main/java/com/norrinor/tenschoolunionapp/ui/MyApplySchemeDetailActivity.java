@@ -71,11 +71,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
     @BindView(R.id.scheme_detail_toolbar_title)
     TextView toolbarTitle;
     private ApplyStatusRequest applyStatusRequest;
-    /**
-     * The field has the same name as its class, so inside this class
-     * MyApplySchemeDetailController.x() calls the instance, not a static method.
-     */
-    private MyApplySchemeDetailController MyApplySchemeDetailController;
+    private MyApplySchemeDetailController myApplySchemeDetailController;
     private GetApplySchemeRequest request;
     private SchemeDetailExpandableListViewAdapter schemeDetailAdapter;
     @BindView(R.id.scheme_detail_elv)
@@ -136,7 +132,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         lessonList = new ArrayList<>();
         currentYear = DateUtil.getYear();
         currentDate = DateUtil.getCurrentTimeStr();
-        MyApplySchemeDetailController = new MyApplySchemeDetailController(this);
+        myApplySchemeDetailController = new MyApplySchemeDetailController(this);
         // Status views stay hidden until the apply status is known, so no stale state shows while
         // loading.
         applyStatusLl.setVisibility(View.GONE);
@@ -311,7 +307,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
             //论文学分
             paperCredit = info.getPaperCredit();
             //获取申请状态
-            MyApplySchemeDetailController.getSchemeStatus(new ApplyStatusRequest().setMinorProfPlanID(schemeId).setStuID(UserInfoPrefs.getStuID()));
+            myApplySchemeDetailController.getSchemeStatus(new ApplyStatusRequest().setMinorProfPlanID(schemeId).setStuID(UserInfoPrefs.getStuID()));
         }
 
     }
@@ -361,7 +357,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         super.onDestroy();
         // The controller is destroyed after super.onDestroy(), so replies that arrive after this
         // may still call the view.
-        MyApplySchemeDetailController.onDestroy();
+        myApplySchemeDetailController.onDestroy();
     }
 
     /**
@@ -387,7 +383,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
      */
     private void getApplyStatus() {
         applyStatusRequest.setStuID(UserInfoPrefs.getStuID()).setMinorProfPlanID(schemeId);
-        MyApplySchemeDetailController.getApplyStatus(applyStatusRequest);
+        myApplySchemeDetailController.getApplyStatus(applyStatusRequest);
     }
 
     /**
@@ -395,7 +391,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
      */
     private void getLessonList() {
         schemeRequest.setTrainSchemeID(schemeId);
-        MyApplySchemeDetailController.getSchemeDetail(schemeRequest);
+        myApplySchemeDetailController.getSchemeDetail(schemeRequest);
     }
 
     /**
@@ -404,7 +400,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
     private void getSchemeDetail() {
         // Only page 1 with 10 items is asked for, and of those only the first is used.
         request.setUserID(UserInfoPrefs.getUserID()).setPage(1).setCount(10);
-        MyApplySchemeDetailController.getApplySchemeList(request);
+        myApplySchemeDetailController.getApplySchemeList(request);
     }
 
     /**
@@ -435,7 +431,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
      */
     private void getAuthenticateStatus() {
         AuthenticateStatusRequest request = new AuthenticateStatusRequest().setPhoneNum(UserInfoPrefs.getPhoneNum());
-        MyApplySchemeDetailController.getAuthenStatus(request);
+        myApplySchemeDetailController.getAuthenStatus(request);
     }
 
     /**
@@ -470,7 +466,7 @@ public class MyApplySchemeDetailActivity extends BaseActivity implements MyApply
         CancelApplyRequest request = new CancelApplyRequest();
         // Only the student id is sent, with no scheme id.
         request.setStuID(UserInfoPrefs.getStuID());
-        MyApplySchemeDetailController.cancelApply(request);
+        myApplySchemeDetailController.cancelApply(request);
     }
 
 
