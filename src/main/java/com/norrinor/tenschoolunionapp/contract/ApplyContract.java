@@ -43,10 +43,9 @@ public interface ApplyContract {
         void showGetCurrentYearError(ResponseException e);
 
         /**
-         * Reports the year again once the can-apply check passes, so the view keeps using the year
-         * from the first step.
+         * Reports the server's answer to the can-apply check; 1 means the student may apply.
          */
-        void showGetStuCanApplySuccess(int currentYear);
+        void showGetStuCanApplySuccess(int result);
         /**
          * Error path for the can-apply check and year lookup, as the apply flow has no dedicated
          * error callback for them.

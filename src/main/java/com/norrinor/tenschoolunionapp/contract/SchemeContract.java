@@ -55,7 +55,7 @@ public interface SchemeContract {
     interface View extends IView {
 
         //显示方案信息
-        void showNewDataList(List<SchemeInfo> schemeInfoList, boolean loadMore);
+        void showNewDataList(List<SchemeInfo> schemeInfoList, boolean isPullToRefresh);
 
         //显示新的方案信息加载报错
         void showNewError(ResponseException e);
@@ -96,7 +96,7 @@ public interface SchemeContract {
         void showGetCurrentYearError(ResponseException e);
 
         //提供申请方案可能性的判断
-        void showCanApplySuccess(int currentYear);
+        void showCanApplySuccess(int status);
 
         void showCanApplyError(ResponseException e);
     }

@@ -457,7 +457,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
     }
 
     @Override
-    public void showNewDataList(List<SchemeInfo> schemeList, boolean isFull) {
+    public void showNewDataList(List<SchemeInfo> schemeList, boolean isPullToRefresh) {
         // An empty first page empties schemeInfoList too, which the adapter shows.
         if (CollectionUtil.isEmpty(schemeList)) {
             listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
@@ -471,8 +471,8 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
             schemeInfoList.clear();
             schemeInfoList.addAll(schemeList);
         }
-        // Refresh completes only when isFull is true. Partial results keep the indicator running.
-        if (isFull) {
+        // Refresh completes only when isPullToRefresh is true.
+        if (isPullToRefresh) {
             schemePtrFrame.refreshComplete();
         }
     }
