@@ -214,16 +214,16 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
 
     public void initSchoolAndGradeSpinner() {
         Resources res = getResources();
-        String[] countries = res.getStringArray(R.array.ten_schools);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, android.R.layout.simple_spinner_dropdown_item, countries);
+        String[] schools = res.getStringArray(R.array.ten_schools);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(mContext, android.R.layout.simple_spinner_dropdown_item, schools);
         schoolSpinner.setAdapter(arrayAdapter);
         schoolSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the same array resource the adapter was built from, so the
                 // two must stay in step.
-                String[] countries = getResources().getStringArray(R.array.ten_schools);
-                request.setSchoolID(NameIdUtil.schoolToId(countries[position]));
+                String[] schools = getResources().getStringArray(R.array.ten_schools);
+                request.setSchoolID(NameIdUtil.schoolToId(schools[position]));
                 loadNewData();
             }
 

@@ -147,13 +147,13 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
                 int totalNum = schemeInfoList.get(position).getAppliFormNum();
                 String schemeMajor = schemeInfoList.get(position).getProfessionName();
                 String schemeDepartment = schemeInfoList.get(position).getAcademyName();
-                String applySartDate;
+                String applyDate;
                 // The server date is cut to its first 19 characters, the "yyyy-MM-dd HH:mm:ss"
                 // form. A missing date becomes an all-zero placeholder of the same width. A
                 // non-empty value shorter than 19 characters throws.
                 if (StringUtil.isEmpty(schemeInfoList.get(position).getApplyDate()))
-                    applySartDate = "0000-00-00 00:00:00";
-                else applySartDate = schemeInfoList.get(position).getApplyDate().substring(0, 19);
+                    applyDate = "0000-00-00 00:00:00";
+                else applyDate = schemeInfoList.get(position).getApplyDate().substring(0, 19);
 
                 int minor = schemeInfoList.get(position).getMinorCredit();
                 int degree = schemeInfoList.get(position).getDegreeCredit();
@@ -170,7 +170,7 @@ public class SchemeFragment extends LazyBaseFragment implements SchemeContract.V
                 intent.putExtra("applyStatus", applyStatus);
                 intent.putExtra("remainNum", remainNum);
                 intent.putExtra("totalNum", totalNum);
-                intent.putExtra("applyDate", applySartDate);
+                intent.putExtra("applyDate", applyDate);
                 intent.putExtra("minorCredit", minor);
                 intent.putExtra("degreeCredit", degree);
                 intent.putExtra("paperCredit", thesis);
