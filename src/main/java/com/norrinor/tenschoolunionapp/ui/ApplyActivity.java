@@ -195,8 +195,7 @@ public class ApplyActivity extends BaseActivity implements ApplyContract.View {
 
     //检查是否为应届可报名学生
     @Override
-    public void showGetCurrentYearSuccess(int year) {
-        int currentYear = year;
+    public void showGetCurrentYearSuccess(int currentYear) {
         boolean isGradeFour;
         boolean isStudentApply;
 
