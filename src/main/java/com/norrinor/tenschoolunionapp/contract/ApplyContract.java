@@ -47,8 +47,8 @@ public interface ApplyContract {
          */
         void showGetStuCanApplySuccess(int result);
         /**
-         * Error path for the can-apply check and year lookup, as the apply flow has no dedicated
-         * error callback for them.
+         * Error path for the can-apply check, as the apply flow has no dedicated error callback
+         * for it; the year lookup reports through showGetCurrentYearError.
          */
         void showCommonNetError(ResponseException e);
 
