@@ -173,9 +173,9 @@ public class ModifyScoreActivity extends BaseActivity implements ModifyScoreCont
         Log.e("result","info success");
         // An empty or absent result shows state 2 and leaves the old list and adapter untouched.
         if (CollectionUtil.isEmpty(modifyScores)){
-            modifyScoreStateView.setViewState(2);
+            modifyScoreStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }else {
-            modifyScoreStateView.setViewState(0);
+            modifyScoreStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             // The adapter is loaded before the backing list is replaced; both end with the same
             // items.
             adapter.loadData(modifyScores);
@@ -197,10 +197,10 @@ public class ModifyScoreActivity extends BaseActivity implements ModifyScoreCont
         // Code 506 shows state 2, the same state as an empty success; any other code shows state
         // 1.
         if (err.getCode()!=506){
-            modifyScoreStateView.setViewState(1);
+            modifyScoreStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         else {
-            modifyScoreStateView.setViewState(2);
+            modifyScoreStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

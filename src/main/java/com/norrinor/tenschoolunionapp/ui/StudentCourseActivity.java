@@ -112,9 +112,9 @@ public class StudentCourseActivity extends BaseActivity implements StudentCourse
     @Override
     public void showGetStudentCourseSuccess(List<StudentCourseInfo> list) {
         if (CollectionUtil.isEmpty(list)) {
-            studentCourseStateView.setViewState(2);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            studentCourseStateView.setViewState(0);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadData(list);
         }
         studentCoursePtrFrame.refreshComplete();
@@ -126,7 +126,7 @@ public class StudentCourseActivity extends BaseActivity implements StudentCourse
     @Override
     public void showGetStudentCourseError(ResponseException e) {
         studentCoursePtrFrame.refreshComplete();
-        studentCourseStateView.setViewState(e.getCode() == 506 ? 2 : 1);
+        studentCourseStateView.setViewState(e.getCode() == 506 ? MultiStateView.VIEW_STATE_EMPTY : MultiStateView.VIEW_STATE_ERROR);
     }
 
     private void onTimeViewClicked() {

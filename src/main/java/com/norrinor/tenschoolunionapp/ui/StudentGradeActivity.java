@@ -158,9 +158,9 @@ public class StudentGradeActivity extends BaseActivity implements StudentGradeCo
         // An empty result shows state 2 and leaves the old rows in the adapter; a non-empty result
         // shows state 0 and replaces them.
         if (CollectionUtil.isEmpty(studentGrade)){
-            studentGradeStateView.setViewState(2);
+            studentGradeStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }else {
-            studentGradeStateView.setViewState(0);
+            studentGradeStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadData(studentGrade);
             studentGradeList.clear();
             studentGradeList.addAll(studentGrade);
@@ -177,9 +177,9 @@ public class StudentGradeActivity extends BaseActivity implements StudentGradeCo
         }
         // Code 506 gets state 2, the same view as an empty result; any other error gets state 1.
         if (e.getCode() != 506) {
-            studentGradeStateView.setViewState(1);
+            studentGradeStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
-            studentGradeStateView.setViewState(2);
+            studentGradeStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -107,9 +107,9 @@ public class TeacherCourseActivity extends BaseActivity implements TeacherCourse
         // On an empty result the old rows stay in the adapter and are only hidden by the empty
         // state.
         if (CollectionUtil.isEmpty(list)) {
-            studentCourseStateView.setViewState(2);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            studentCourseStateView.setViewState(0);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadData(list);
             studentCourseList.clear();
             studentCourseList.addAll(list);
@@ -127,9 +127,9 @@ public class TeacherCourseActivity extends BaseActivity implements TeacherCourse
             studentCoursePtrFrame.refreshComplete();
         }
         if (exception.getCode() != 506) {
-            studentCourseStateView.setViewState(1);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
-            studentCourseStateView.setViewState(2);
+            studentCourseStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

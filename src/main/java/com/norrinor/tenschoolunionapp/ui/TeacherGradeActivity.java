@@ -161,9 +161,9 @@ public class TeacherGradeActivity extends BaseActivity implements TeacherGradeCo
         // An empty or null result sets state 2 and leaves the previous rows in both the adapter
         // and teacherGradeList.
         if (CollectionUtil.isEmpty(info)) {
-            teacherGradeStateView.setViewState(2);
+            teacherGradeStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            teacherGradeStateView.setViewState(0);
+            teacherGradeStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadData(info);
 
             // Copies into the field list after loading the adapter so that row clicks map to the
@@ -184,9 +184,9 @@ public class TeacherGradeActivity extends BaseActivity implements TeacherGradeCo
         // Code 506 is shown as the empty state (2), the same as an empty list; every other code
         // shows state 1.
         if (e.getCode() != 506) {
-            teacherGradeStateView.setViewState(1);
+            teacherGradeStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
-            teacherGradeStateView.setViewState(2);
+            teacherGradeStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
