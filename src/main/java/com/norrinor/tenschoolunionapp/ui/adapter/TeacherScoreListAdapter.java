@@ -31,9 +31,9 @@ public class TeacherScoreListAdapter extends BaseAdapter {
      * A null list is replaced by a new empty one, so the adapter owns a list it can clear; a
      * non-null list is kept, not copied, and later loadData calls change the caller's list too.
      */
-    public TeacherScoreListAdapter(Context context, List<TeacherGradeInfo> t) {
+    public TeacherScoreListAdapter(Context context, List<TeacherGradeInfo> teacherGradeInfoList) {
         this.mContext = context;
-        teacherGradeInfos = t == null ? new ArrayList<>() : t;
+        teacherGradeInfos = teacherGradeInfoList == null ? new ArrayList<>() : teacherGradeInfoList;
     }
 
     /**
