@@ -213,7 +213,7 @@ public class ClassTableFragment extends LazyBaseFragment implements ClassTableCo
         // Courses in a day must be sorted by section and must not overlap, since each block is
         // placed relative to the previous one.
         if (view == null || list == null || list.size() < 1) return;
-        CourseInfo modelL = list.get(0);
+        CourseInfo previousModel = list.get(0);
         for (int i = 0; i < list.size(); i++) {
             final CourseInfo model = list.get(i);
             // A course with section or span 0 stops the loop, so later courses of that day are not
@@ -237,7 +237,7 @@ public class ClassTableFragment extends LazyBaseFragment implements ClassTableCo
                 // Later blocks use the gap after the previous one ends, for example previous
                 // section 3 span 3 ends at 6, so section 6 gets margin 0 and section 9 gets 3
                 // heights.
-                params.setMargins(0, (model.getSection() - (modelL.getSection() + modelL.getSectionSpan()))
+                params.setMargins(0, (model.getSection() - (previousModel.getSection() + previousModel.getSectionSpan()))
                         * itemHeight, 0, 0);
             }
             textView.setLayoutParams(textParams);
@@ -256,7 +256,7 @@ public class ClassTableFragment extends LazyBaseFragment implements ClassTableCo
                     showToast(model.getCourseName());
                 }
             });
-            modelL = model;
+            previousModel = model;
         }
     }
 
