@@ -64,8 +64,7 @@ public class TeacherSeeChangeApplyAdapter extends RecyclerView.Adapter<TeacherSe
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teacher_change_grade,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
