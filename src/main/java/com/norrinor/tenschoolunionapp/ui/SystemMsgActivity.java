@@ -152,12 +152,12 @@ public class SystemMsgActivity extends BaseActivity implements SystemMessageCont
 
     @Override
     public void showGetNewSystemMessageSuccess(List<MessageInfo> messageInfos) {
-        // An empty result shows state 2 and keeps the old rows; otherwise state 0 is shown and
-        // both the adapter and the backing list are replaced.
+        // An empty result shows the empty state and keeps the old rows; otherwise the content
+        // state is shown and both the adapter and the backing list are replaced.
         if (CollectionUtil.isEmpty(messageInfos)) {//为空，显示空布局
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadNewData(messageInfos);//刷新获取新数据
             messageInfoList.clear();//清除数据
 
@@ -179,7 +179,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMessageCont
             showToast("获取数据失败，请检查网络后重试");
         } else {
             showToast("没有系统消息");
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -211,9 +211,9 @@ public class SystemMsgActivity extends BaseActivity implements SystemMessageCont
 
     @Override
     public void startProgress() {
-        // State 0 is set first so the content layer, where the loading indicator sits, is visible
+        // The content state is set first so the layer where the loading indicator sits is visible
         // while the load runs.
-        listStateView.setViewState(0);
+        listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.show();
     }
 

@@ -248,9 +248,9 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
         if (CollectionUtil.isEmpty(messageInfoListResponse)) {//如果获取的数据为空
             // Empty result shows the empty state but leaves the old adapter data and
             // messageInfoList in place.
-            studentMessageStateView.setViewState(2);//空内容状态
+            studentMessageStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);//空内容状态
         } else {//如果获取的数据非空
-            studentMessageStateView.setViewState(0);//显示内容状态
+            studentMessageStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);//显示内容状态
             // The adapter is given the response, then the fragment's list is refilled so click
             // positions match what is shown.
             adapter.loadNewData(messageInfoListResponse);//将新的数据传给适配器进行数据更新
@@ -270,9 +270,9 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
         // Code 506 is treated as "no content" and shown as the empty state; any other code shows
         // the error state.
         if (e.getCode() != 506) {//如果不是空内容的错误
-            studentMessageStateView.setViewState(1);//错误状态
+            studentMessageStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);//错误状态
         } else {//如果是506的错误（即返回空内容的错误）
-            studentMessageStateView.setViewState(2);
+            studentMessageStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 

@@ -368,8 +368,8 @@ public class SquareFragment extends LazyBaseFragment implements SquareContract.V
         if (e.getCode() == 506) {
             showToast("没有相关的通知公告");
         } else if (CollectionUtil.isEmpty(mSquareNews) && listStateView != null) {
-            // State 1 is shown only when nothing has loaded yet; otherwise old items stay visible.
-            listStateView.setViewState(1);
+            // The error state shows only if nothing has loaded yet; otherwise old items stay shown.
+            listStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
@@ -381,9 +381,9 @@ public class SquareFragment extends LazyBaseFragment implements SquareContract.V
         }
         if (CollectionUtil.isEmpty(newDataList)) {
             // An empty result changes only the state view; the adapter keeps the previous items.
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             mNewsListAdapter.loadNewData(newDataList);
             if (!hasHeadView) {
                 // This reads the layout height from the params, so it may be a negative

@@ -142,11 +142,11 @@ public class SysMessageFragment extends LazyBaseFragment implements SystemMessag
     @Override
     public void showGetNewSystemMessageSuccess(List<MessageInfo> messageList) {
         if (CollectionUtil.isEmpty(messageList)) {
-            // An empty result shows state 2 but leaves the old rows in the adapter and in
+            // An empty result shows the empty state but leaves the old rows in the adapter and in
             // messageInfoList.
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
-            listStateView.setViewState(0);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             adapter.loadNewData(messageList);
             // The local list is cleared and refilled to match the adapter, so tap positions line
             // up with the first page.
@@ -165,7 +165,7 @@ public class SysMessageFragment extends LazyBaseFragment implements SystemMessag
         // Code 506 means there are no messages, shown as the empty state.
         if (e.getCode() == 506) {
             showToast("没有系统消息");
-            listStateView.setViewState(2);
+            listStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else {
             showToast("获取数据失败，请检查网络后重试");
         }
@@ -196,8 +196,8 @@ public class SysMessageFragment extends LazyBaseFragment implements SystemMessag
 
     @Override
     public void startProgress() {
-        // State 0 is set first so that the loading indicator over the content is visible.
-        listStateView.setViewState(0);
+        // The content state is set first so that the loading indicator over it is visible.
+        listStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         loadingView.show();
     }
 
