@@ -81,7 +81,7 @@ public class MessageListAdapter extends BaseAdapter {
         holder.timeTv.setText(messageInfo.getPublishTime());
 
         // 1 marks a message as already read
-        if (messageInfo.getIsRead() == 1) {
+        if (messageInfo.getIsRead() == MessageInfo.IS_READ) {
             // Both branches set the color and the unread mark, so recycled rows always show the
             // current read state.
             holder.titleTv.setTextColor(Color.GRAY);
