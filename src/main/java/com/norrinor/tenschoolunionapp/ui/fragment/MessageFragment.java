@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.MessageInfo;
 import com.norrinor.tenschoolunionapp.bean.request.SetMessageReadRequest;
 import com.norrinor.tenschoolunionapp.bean.request.StudentMessageRequest;
@@ -204,7 +205,7 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
 
                         // User type 2 opens the student course screen and any other type opens the
                         // teacher one.
-                        Intent intent8 = UserInfoPrefs.getUserType()==2?
+                        Intent intent8 = UserInfoPrefs.getUserType()==Constants.USERTYPE_STUDENT?
                                 new Intent(getActivity(), StudentCourseActivity.class):
                                 new Intent(getActivity(), TeacherCourseActivity.class);
                         startActivity(intent8);
@@ -342,7 +343,7 @@ public class MessageFragment extends LazyBaseFragment implements StudentMessageC
         final String[] items;//用于存放字符串数组
         final String[] requestItems;//根据消息内容要求的发送参数
         // User type 4 gets the teacher filters; every other type gets the student filters.
-        if (studentMessageRequest.getUserType()== 4){//教师
+        if (studentMessageRequest.getUserType()== Constants.USERTYPE_TEACHER){//教师
             items=tea_items;
             requestItems = tea_requestItems;
         }

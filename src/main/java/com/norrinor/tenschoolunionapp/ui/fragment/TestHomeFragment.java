@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.norrinor.tenschoolunionapp.R;
+import com.norrinor.tenschoolunionapp.app.Constants;
 import com.norrinor.tenschoolunionapp.bean.Info.MessageInfo;
 import com.norrinor.tenschoolunionapp.bean.request.SetMessageReadRequest;
 import com.norrinor.tenschoolunionapp.bean.request.StudentMessageRequest;
@@ -95,11 +96,11 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
     if (jumpToMinorRl == null) {
       return;
     }
-    if (userType == 2) {
+    if (userType == Constants.USERTYPE_STUDENT) {
       jumpToMinorRl.setVisibility(View.VISIBLE);
       jumpToScheduleRl.setVisibility(View.VISIBLE);
       getJumpToScoreRl.setVisibility(View.VISIBLE);
-    } else if (userType == 4) {
+    } else if (userType == Constants.USERTYPE_TEACHER) {
       jumpToMinorRl.setVisibility(View.GONE);
       jumpToScheduleRl.setVisibility(View.VISIBLE);
       getJumpToScoreRl.setVisibility(View.VISIBLE);
@@ -200,7 +201,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
             Intent courseIntent;
             // Type 8 picks the course screen by user type: 2 is student, anything else is teacher.
             // Type 9 always opens the student screen.
-            if (UserInfoPrefs.getUserType() == 2) {
+            if (UserInfoPrefs.getUserType() == Constants.USERTYPE_STUDENT) {
               courseIntent = new Intent(getActivity(), StudentCourseActivity.class);
             }
             else {
@@ -322,7 +323,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   }
 
   @OnClick(R.id.jump_to_schedule) public void onScheduleClick(){
-    if (UserInfoPrefs.getUserType() == 2) {
+    if (UserInfoPrefs.getUserType() == Constants.USERTYPE_STUDENT) {
       OpenActUtil.from(getActivity())
           .to(StudentCourseActivity.class).start();
     }
@@ -333,7 +334,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   }
 
   @OnClick(R.id.jump_to_score) public void onScoreClick(){
-    if (UserInfoPrefs.getUserType() == 2) {
+    if (UserInfoPrefs.getUserType() == Constants.USERTYPE_STUDENT) {
       OpenActUtil.from(getActivity())
           .to(StudentGradeActivity.class).start();
     }
