@@ -70,7 +70,7 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
   @BindView(R.id.schools_banner)Banner schoolsBanner;
   @BindView(R.id.jump_to_minor)RelativeLayout jumpToMinorRl;
   @BindView(R.id.jump_to_schedule) RelativeLayout jumpToScheduleRl;
-  @BindView(R.id.jump_to_score) RelativeLayout getJumpToScoreRl;
+  @BindView(R.id.jump_to_score) RelativeLayout jumpToScoreRl;
   @BindView(R.id.home_ptr_frame)PtrClassicFrameLayout homePtrFrameLayout;
   @BindView(R.id.home_lv)
   NoScrollListView homeListView;
@@ -99,15 +99,15 @@ public class TestHomeFragment extends LazyBaseFragment implements HomeContract.V
     if (userType == Constants.USERTYPE_STUDENT) {
       jumpToMinorRl.setVisibility(View.VISIBLE);
       jumpToScheduleRl.setVisibility(View.VISIBLE);
-      getJumpToScoreRl.setVisibility(View.VISIBLE);
+      jumpToScoreRl.setVisibility(View.VISIBLE);
     } else if (userType == Constants.USERTYPE_TEACHER) {
       jumpToMinorRl.setVisibility(View.GONE);
       jumpToScheduleRl.setVisibility(View.VISIBLE);
-      getJumpToScoreRl.setVisibility(View.VISIBLE);
+      jumpToScoreRl.setVisibility(View.VISIBLE);
     } else {
       jumpToMinorRl.setVisibility(View.VISIBLE);
       jumpToScheduleRl.setVisibility(View.GONE);
-      getJumpToScoreRl.setVisibility(View.GONE);
+      jumpToScoreRl.setVisibility(View.GONE);
     }
   }
 

@@ -56,8 +56,8 @@ public class TestHomeFragment_ViewBinding<T extends TestHomeFragment> implements
         target.onScheduleClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.jump_to_score, "field 'getJumpToScoreRl' and method 'onScoreClick'");
-    target.getJumpToScoreRl = Utils.castView(view, R.id.jump_to_score, "field 'getJumpToScoreRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.jump_to_score, "field 'jumpToScoreRl' and method 'onScoreClick'");
+    target.jumpToScoreRl = Utils.castView(view, R.id.jump_to_score, "field 'jumpToScoreRl'", RelativeLayout.class);
     view2131296563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class TestHomeFragment_ViewBinding<T extends TestHomeFragment> implements
     target.schoolsBanner = null;
     target.jumpToMinorRl = null;
     target.jumpToScheduleRl = null;
-    target.getJumpToScoreRl = null;
+    target.jumpToScoreRl = null;
     target.homePtrFrameLayout = null;
     target.homeListView = null;
 
