@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface StudentMessageContract {
     interface Controller extends IController {
-        void getNewStudentNotice(StudentMessageRequest studentStudentMessageRequest);
+        void getNewStudentNotice(StudentMessageRequest studentMessageRequest);
         void getMoreStudentNotice(StudentMessageRequest studentMessageRequest);
         /**
          * Marks a notice as read, and the outcome comes back through setStudentNoticeReadSuccess
