@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * Wraps a list (its content child, declared in XML) and shows it, an error message or an empty
- * message. The literals 0, 1 and 2 are used for the states as often as the constants.
+ * message.
  */
 public class MultiStateView extends FrameLayout {
 
