@@ -135,7 +135,7 @@ public class ConfigInfoPrefs {
     }
 
     /**
-     * Absent key reads as 0, treated as not a new install.
+     * Absent key reads as 0, which MainActivity takes for a fresh install (it then stores 1).
      */
     public static int getnewInstall() {
         //默认不是新安装
